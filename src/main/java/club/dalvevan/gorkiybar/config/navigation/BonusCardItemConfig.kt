@@ -1,0 +1,34 @@
+package club.dalvevan.gorkiybar.config.navigation
+
+import android.content.Context
+import club.dalvevan.gorkiybar.R
+
+class BonusCardItemConfig(
+        val context: Context,
+        val isCircle: Boolean,
+) {
+    /**
+     * Inactive and disabled currently resolve to the same color resource.
+     */
+    val activeColor = colorToString(R.color.text, context)
+    val inactiveColor = colorToString(R.color.disabled, context)
+    val disabledColor = colorToString(R.color.disabled, context)
+
+    val qrActiveIcon: String
+    val qrInactiveIcon: String
+    val qrDisabledIcon: String
+
+    init {
+        // The circle icon has no inactive or disabled variant, so all three states share one
+        // drawable name.
+        if(isCircle) {
+            qrActiveIcon = "ic_nav_qr"
+            qrInactiveIcon = "ic_nav_qr"
+            qrDisabledIcon = "ic_nav_qr"
+        } else {
+            qrActiveIcon = "ic_nav_qr_no_circle"
+            qrInactiveIcon = "ic_nav_qr_no_circle_inactive"
+            qrDisabledIcon = "ic_nav_qr_no_circle_disabled"
+        }
+    }
+}

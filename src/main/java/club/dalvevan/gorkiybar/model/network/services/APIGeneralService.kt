@@ -1,0 +1,27 @@
+package club.dalvevan.gorkiybar.model.network.services
+
+import club.dalvevan.gorkiybar.model.network.dtos.CityObject
+import club.dalvevan.gorkiybar.model.network.dtos.Description
+
+import java.util.ArrayList
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Header
+
+interface APIGeneralService {
+
+    /**
+     * Takes no Authorization header, so it can be called before login.
+     */
+    @GET("api/v1/city")
+    suspend fun getCities(): Response<ArrayList<CityObject>>
+
+    /**
+     * Unlike the city list, this needs the token passed in as the header value.
+     */
+    @GET("api/v1/information")
+    suspend fun getInformation(
+        @Header("Authorization") token: String
+    ): Response<ArrayList<Description>>
+}

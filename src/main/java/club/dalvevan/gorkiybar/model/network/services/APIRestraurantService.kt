@@ -1,0 +1,78 @@
+package club.dalvevan.gorkiybar.model.network.services
+
+import club.dalvevan.gorkiybar.model.network.dtos.AskBillObjectWrapper
+import club.dalvevan.gorkiybar.model.network.dtos.FeedBackObject
+import club.dalvevan.gorkiybar.model.network.dtos.FeedBackPushObject
+import club.dalvevan.gorkiybar.model.network.dtos.PickEstablishment
+import club.dalvevan.gorkiybar.models.EstablishmentDeliveryObject
+
+import java.util.ArrayList
+
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Two getRestaurants overloads differ only by the cityId path parameter.
+ */
+interface APIRestraurantService {
+
+    @GET("api/v1/establishments/{id}")
+    suspend fun getRestaurantById(
+        @Header("Authorization") token: String,
+        @Path("id") id: Int
+    ): Response<EstablishmentDeliveryObject>
+
+    @GET("api/v1/establishments")
+    suspend fun getRestaurants(
+        @Header("Authorization") token: String
+    ): Response<ArrayList<EstablishmentDeliveryObject>>
+
+    /**
+     * The city id is passed as a String path segment.
+     */
+    @GET("api/v1/establishments/city-filter/{cityId}")
+    suspend fun getRestaurants(
+        @Header("Authorization") token: String,
+        @Path("cityId") id: String
+    ): Response<ArrayList<EstablishmentDeliveryObject>>
+
+    /**
+     * The id goes into the path as restId, while the details travel in the wrapper body.
+     */
+    @POST("api/v1/employee/call-waiter/{id}")
+    suspend fun postWaiter(
+        @Header("Authorization") token: String,
+        @Path("id") restId: String,
+        @Body askBillObject: AskBillObjectWrapper
+    ): Response<Unit>
+
+    @POST("api/v1/review")
+    suspend fun postFeedBack(
+        @Header("Authorization") token: String,
+        @Body feedback: FeedBackObject
+    ): Response<Unit>
+
+    /**
+     * This path starts with "/", so Retrofit resolves it against the host root and drops any path
+     * in the base URL, unlike the relative paths here.
+     */
+    @POST("/api/v1/delivery/orders/review")
+    suspend fun postPushFeedBack(
+        @Header("Authorization") token: String,
+        @Body feedbackPush: FeedBackPushObject
+    ): Response<Unit>
+
+    /**
+     * Returns Unit, so only the status code shows success.
+     */
+    @POST("api/v1/delivery/set-pickup-restaurant")
+    suspend fun setPickupRestaurant(
+        @Header("Authorization") token: String,
+        @Body pickEstablishment: PickEstablishment
+    ): Response<Unit>
+
+}

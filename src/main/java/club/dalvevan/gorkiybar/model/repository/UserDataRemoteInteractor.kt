@@ -1,0 +1,87 @@
+package club.dalvevan.gorkiybar.model.repository
+
+import club.dalvevan.gorkiybar.model.network.dtos.BalanceDataResponse
+import club.dalvevan.gorkiybar.model.network.dtos.ChangePushNotication
+import club.dalvevan.gorkiybar.model.network.dtos.UserDataObject
+import club.dalvevan.gorkiybar.model.network.dtos.UserDataObjectResponse
+import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
+import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
+import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Every call formats the raw token with tokenPattern before sending, so callers pass the bare
+ * token.
+ */
+class UserDataRemoteInteractor @Inject constructor(
+    var service: APIUserDataService
+) {
+
+    suspend fun putUserData(
+        userDataObject: UserDataObject,
+        token: String
+    ): DataSourceResponse<UserDataObjectResponse> = withContext(Dispatchers.IO) {
+        // A fresh DataSourceResponse per call keeps concurrent requests from sharing state.
+        val data = DataSourceResponse<UserDataObjectResponse>()
+        data.convertToDataSource(service.putUserData(userDataObject, token.tokenPattern()))
+    }
+
+    suspend fun putSendNotificaitons(
+        chagePushNotication: ChangePushNotication,
+        token: String
+    ): DataSourceResponse<UserDataObjectResponse> = withContext(Dispatchers.IO) {
+        val data = DataSourceResponse<UserDataObjectResponse>()
+        data.convertToDataSource(
+            service.putSendNotifications(
+                chagePushNotication,
+                token.tokenPattern()
+            )
+        )
+    }
+
+    suspend fun getUserBalance(token: String): DataSourceResponse<List<BalanceDataResponse>> =
+        withContext(Dispatchers.IO) {
+            val data = DataSourceResponse<List<BalanceDataResponse>>()
+            data.convertToDataSource(service.getUserBalance(token.tokenPattern()))
+        }
+
+    /**
+     * Unlike the other calls this neither switches to Dispatchers.IO nor wraps the result, so any
+     * failure from the service is thrown straight to the caller instead of coming back in a
+     * DataSourceResponse.
+     */
+    suspend fun postBonusCardShowed(token: String) {
+        service.bonusCardShowed(token.tokenPattern())
+    }
+
+    suspend fun postUserImage(
+        image: File,
+        token: String
+    ): DataSourceResponse<UserDataObjectResponse> =
+        withContext(Dispatchers.IO) {
+            val data = DataSourceResponse<UserDataObjectResponse>()
+            // asRequestBody streams the file when the request is written, so the file must still
+            // exist and be readable until the upload finishes, not just when this line runs.
+            val requestFile: RequestBody = image.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+            // The part name "image" is the form field the service reads; image.name is sent only
+            // as the filename, so renaming the local file changes nothing on the receiving side.
+            val multipartBody = MultipartBody.Part.createFormData("image", image.name, requestFile)
+
+            data.convertToDataSource(service.putUserImage(token.tokenPattern(),multipartBody))
+        }
+
+    suspend fun deleteUserImage(
+        token: String
+    ): DataSourceResponse<UserDataObjectResponse> =
+        withContext(Dispatchers.IO){
+            val data = DataSourceResponse<UserDataObjectResponse>()
+            data.convertToDataSource(service.deleteUserImage(token.tokenPattern()))
+        }
+}

@@ -1,0 +1,12 @@
+package club.dalvevan.gorkiybar.view.delivery.catalog
+
+/**
+ * Forwards a category list click position to the fragment.
+ */
+private class CatalogCategoryClickHandler(
+    private val receiver: CatalogFragment
+) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        receiver.onCategoryItemClicked(position)
+    }
+}

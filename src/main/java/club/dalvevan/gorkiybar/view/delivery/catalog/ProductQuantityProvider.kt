@@ -1,0 +1,14 @@
+package club.dalvevan.gorkiybar.view.delivery.catalog
+
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
+
+/**
+ * Supplies the fragment's current quantity for a product.
+ */
+private class ProductQuantityProvider(
+    private val receiver: CatalogFragment
+) : (ProductResponse) -> Int {
+    override fun invoke(product: ProductResponse): Int {
+        return receiver.getQuantityProduct(product = product)
+    }
+}

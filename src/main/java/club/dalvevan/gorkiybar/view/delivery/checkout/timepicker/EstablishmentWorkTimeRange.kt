@@ -1,0 +1,140 @@
+package club.dalvevan.gorkiybar.view.delivery.checkout.timepicker
+
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
+import club.dalvevan.gorkiybar.models.establishment.Period
+import club.dalvevan.gorkiybar.ui.screens.establishmentdetails.WorkTimeType
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Turns a list of periods into a selectable window; minTime and maxTime are both null when nothing
+ * is selectable, as isTimeRangeReady reports.
+ */
+class EstablishmentWorkTimeRange(
+    var times: ArrayList<Period?>,
+    private val minutesOffset: Int = 10,
+    private val deliveryTimeRange: Int,
+    val deliveryType: WorkTimeType,
+    val establishment: EstablishmentDeliveryObject,
+) {
+
+    var maxTime: Date? = null
+        private set
+    var minTime: Date? = null
+        private set
+
+    init {
+        updateTimeRange(times)
+    }
+
+    fun updateTimeRange(times: ArrayList<Period?>) {
+        // An empty list clears the window and leaves the previous times list in place.
+        if (times.isEmpty()) {
+            minTime = null
+            maxTime = null
+            return
+        }
+        this.times = times
+        val currentTime = Date()
+        val durationFilterTime = currentTime.offsetMinutes(minutesOffset + deliveryTimeRange)
+        val establishmentDates = establishment.filteredPreviewPeriods(times, durationFilterTime).foldIndexed(arrayListOf<Period?>()) { index, acc, e ->
+            if (index == 0) acc.add(e?.copy())
+
+            if (index != 0) {
+                // Gaps are measured against the unadjusted input list, indexed alongside the
+                // filtered list; this only lines up when filtering drops nothing before the index.
+                val prevEstablishmentDate = times[index - 1]
+                // a gap of more than four minutes after the previous period
+                val isBetweenDates = ((prevEstablishmentDate?.endDate)?.let { e?.startDate?.time?.minus(it.time) }
+                    ?: 0) > 240000
+                if (isBetweenDates && e != null) {
+                    e.start?.run {
+                        // After a break the period opens minutesOffset + deliveryTimeRange later,
+                        // e.g. 10 + 5 = 15 minutes. The original period is also changed.
+                        val newEndDate = e.startDate.dateFromTimeString(this).offsetMinutes(minutesOffset + deliveryTimeRange)
+                        acc.add(e.copy(startDate = newEndDate))
+                        e.startDate = newEndDate
+                    }
+                } else acc.add(e?.copy())
+            }
+            acc
+        }
+        when (deliveryType) {
+            is WorkTimeType.Pickup -> establishmentDates.forEachIndexed { index, period ->
+                if (index < establishmentDates.size - 1) {
+                    val isBetweenDates = ((establishmentDates[index + 1]?.startDate)?.let { period?.endDate?.let { end -> it.time - end.time } }
+                        ?: 0) > 240000
+                    if (isBetweenDates && period != null) {
+                        period.end?.run {
+                            // Pickup closes deliveryTimeRange minutes early, for the last period
+                            // and for any period followed by a gap over four minutes.
+                            period.endDate = period.endDate.dateFromTimeString(this).offsetMinutes(-deliveryTimeRange)
+                        }
+                    }
+                }
+                if (index == establishmentDates.size - 1 && period != null) {
+                    period.end?.run {
+                        period.endDate = period.endDate.dateFromTimeString(this).offsetMinutes(-deliveryTimeRange)
+                    }
+                }
+            }
+            is WorkTimeType.Delivery -> establishmentDates.forEachIndexed { index, period ->
+                if (index < establishmentDates.size - 1) {
+                    val isBetweenDates = ((establishmentDates[index + 1]?.startDate)?.let { period?.endDate?.let { end -> it.time - end.time } }
+                        ?: 0) > 240000
+                    if (isBetweenDates && period != null) {
+                        period.end?.run {
+                            // Delivery shifts the end by minutesOffset - deliveryTimeRange, e.g.
+                            // 10 - 5 = +5 minutes.
+                            period.endDate = period.endDate.dateFromTimeString(this).offsetMinutes(minutesOffset - deliveryTimeRange)
+                        }
+                    }
+                }
+                if (index == establishmentDates.size - 1 && period != null) {
+                    period.end?.run {
+                        period.endDate = period.endDate.dateFromTimeString(this).offsetMinutes(minutesOffset - deliveryTimeRange)
+                    }
+                }
+            }
+        }
+        // times is cleared and refilled in place, so holders of the same list see the new periods.
+        this.times.clear()
+        this.times.addAll(establishment.filteredPreviewPeriods(establishmentDates, durationFilterTime))
+        val datesFirstPeriod = this.times.firstOrNull()?.startDate ?: currentTime
+        val datesEnd = this.times.lastOrNull()?.endDate?.time
+        // Before opening, the earliest slot is the first start plus the lead time.
+        if (currentTime < datesFirstPeriod) {
+            minTime = datesFirstPeriod.offsetMinutes(minutesOffset + deliveryTimeRange)
+            maxTime = this.times.lastOrNull()?.endDate
+
+        } else {
+            if (datesEnd != null) {
+                if (durationFilterTime.time <= datesEnd) {
+                    // A lead time that is not on a step boundary is pushed one whole step later,
+                    // e.g. 12:07 with a 5-minute step becomes 12:12; it is not rounded to 12:10.
+                    val division = durationFilterTime.calendar()[Calendar.MINUTE] % deliveryTimeRange != 0
+                    minTime = if (division) durationFilterTime.offsetMinutes(deliveryTimeRange) else durationFilterTime
+                    maxTime = this.times.lastOrNull()?.endDate
+                } else {
+                    // Once the lead time passes the last end, nothing is selectable today.
+                    minTime = null
+                    maxTime = null
+                }
+            } else {
+                val division = durationFilterTime.calendar()[Calendar.MINUTE] % deliveryTimeRange != 0
+                minTime = if (division) durationFilterTime.offsetMinutes(deliveryTimeRange) else durationFilterTime
+                maxTime = this.times.lastOrNull()?.endDate
+            }
+        }
+    }
+
+    fun isInTime(date: Date): Boolean {
+        return when (deliveryType) {
+            is WorkTimeType.Pickup -> establishment.isActiveEstablishmentPeriodWorkTime(this.times, date)
+            is WorkTimeType.Delivery -> establishment.isActiveDeliveryPeriodWorkTime(this.times, date)
+        }
+    }
+
+    val isTimeRangeReady: Boolean
+        get() = minTime != null && maxTime != null
+}
