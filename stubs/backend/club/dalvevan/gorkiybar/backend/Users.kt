@@ -1,0 +1,211 @@
+// Backend stand-in: users, log-in codes, tokens, profiles, notifications and reviews of the stand-in server.
+package club.dalvevan.gorkiybar.backend
+
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import java.security.SecureRandom
+import java.util.Date
+
+/** A token; guests have no user. The basket belongs to the token. */
+internal class Session(val token: String, val user: User?) {
+    val basket = mutableListOf<BasketLine>()
+}
+
+/** [profile] is the user as `api/v1/user` sends it. */
+internal class User(val profile: JsonObject) {
+    val phone: String get() = profile.s("phone")!!
+    val notifications = mutableListOf<JsonObject>()
+    val transactions = mutableListOf<JsonObject>()
+    val savings = mutableListOf<JsonObject>()
+    val orders = mutableListOf<Order>()
+    val reviews = mutableListOf<JsonObject>()
+    var pickupEstablishmentId: Int? = null
+    var cardShownAt: Date? = null
+}
+
+internal class Users(private val seed: JsonObject, private val catalog: Catalog) {
+
+    private val random = SecureRandom()
+    private val users = mutableMapOf<String, User>()
+    private val sessions = mutableMapOf<String, Session>()
+    private val codes = mutableMapOf<String, String>()
+    private val codeRequests = mutableMapOf<String, MutableList<Long>>()
+    private val waiterCalls = mutableListOf<JsonObject>()
+    private var nextNotificationId = 1
+
+    /** Uploaded avatars by file name: content type and bytes. */
+    val images = mutableMapOf<String, Pair<String, ByteArray>>()
+
+    var lastCodeSent: String? = null
+        private set
+
+    init {
+        seed.objects("users").forEach { seedUser ->
+            val user = User(seedUser.deepCopy().apply { listOf("transactions", "savings", "notifications").forEach(::remove) })
+            seedUser.objects("transactions").forEach { transaction ->
+                user.transactions += transaction.deepCopy().apply {
+                    add("restaurant", catalog.establishmentRef(catalog.establishment(remove("restaurant_id").asInt)))
+                }
+            }
+            user.savings += seedUser.objects("savings")
+            seedUser.objects("notifications").forEach { addNotification(user, it) }
+            users[user.phone] = user
+        }
+    }
+
+    fun session(authorization: String?): Session? = authorization?.trim()?.removePrefix("Bearer ")?.trim()?.let { sessions[it] }
+
+    /** Makes a one-time code for the phone, at most three a minute. */
+    fun preLogin(body: JsonObject): JsonObject {
+        val phone = phone(body)
+        val now = System.currentTimeMillis()
+        val recent = codeRequests.getOrPut(phone) { mutableListOf() }.apply { removeAll { now - it > 60_000 } }
+        if (recent.size >= 3) throw ApiError(429, "Too many codes asked for; try again in a minute.", "phone")
+        recent += now
+        val code = (1000 + random.nextInt(9000)).toString()
+        codes[phone] = code
+        lastCodeSent = code
+        return obj("is_registration" to (phone !in users))
+    }
+
+    /** Checks the code of the last pre-login; a new phone becomes a user here. */
+    fun login(body: JsonObject): JsonObject {
+        val phone = phone(body)
+        if (body.s("code").isNullOrEmpty() || codes[phone] != body.s("code")) throw ApiError(422, "The code is invalid.", "code")
+        codes.remove(phone)
+        val user = users.getOrPut(phone) { newUser(phone) }
+        return obj("token" to newSession(user).token)
+    }
+
+    fun guest() = obj("token" to newSession(null).token)
+
+    fun logout(session: Session): JsonObject {
+        sessions.remove(session.token)
+        return obj("message" to "Logged out.")
+    }
+
+    /** Changes the fields that [body] holds; all are checked before any is changed. */
+    fun update(user: User, body: JsonObject): JsonObject {
+        body.s("email")?.let { if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(it)) throw ApiError(422, "The email is invalid.", "email") }
+        body.s("city_id")?.let { id ->
+            if (catalog.cities.none { it.asJsonObject.s("id") == id }) throw ApiError(422, "There is no city $id.", "city_id")
+        }
+        val birthday = body.s("birthday")?.let {
+            parseDate(it)?.takeIf { date -> date.before(Date()) && !date.before(parseDate("1900-01-01")) }
+                ?: throw ApiError(422, "The birthday is invalid.", "birthday")
+        }
+        body.i("sex")?.let { if (it !in 0..2) throw ApiError(422, "The sex is invalid.", "sex") }
+        body.i("send_notifications")?.let { if (it !in 0..1) throw ApiError(422, "send_notifications is 0 or 1.", "send_notifications") }
+        listOf("name", "surname", "email", "city_id", "sex", "send_notifications").forEach { key ->
+            body.value(key)?.let { user.profile.add(key, it) }
+        }
+        birthday?.let { user.profile.addProperty("birthday", formatDate(it)) }
+        return user.profile
+    }
+
+    /** Stores the `image` part of a multipart body as the avatar; a null body removes it. */
+    fun setImage(user: User, contentType: String?, body: ByteArray?, baseUrl: String): JsonObject {
+        user.profile.s("image")?.let { images.remove(it.substringAfterLast('/')) }
+        if (body == null) {
+            user.profile.add("image", JsonNull.INSTANCE)
+            return user.profile
+        }
+        val (type, bytes) = formPart(contentType, body, "image")?.takeIf { it.second.isNotEmpty() }
+            ?: throw ApiError(422, "The image is required.", "image")
+        val name = token().take(16)
+        images[name] = (if (type.startsWith("image/")) type else "application/octet-stream") to bytes
+        user.profile.addProperty("image", "${baseUrl}images/$name")
+        return user.profile
+    }
+
+    /** The bonus balance, and the money box as the sum of its savings. */
+    fun wallets(user: User) = listOf(
+        obj("id" to 1, "title" to "Bonuses", "balance" to (user.profile.d("balance") ?: 0.0)),
+        obj("id" to 2, "title" to "Money box", "balance" to user.savings.sumOf { it.d("sum") ?: 0.0 }),
+    )
+
+    fun notifications(session: Session): List<JsonObject> =
+        session.user?.notifications?.sortedByDescending { it.s("created_at") } ?: emptyList()
+
+    fun unreadCount(session: Session) = obj("count" to notifications(session).count { it.value("is_viewed")?.asBoolean != true })
+
+    fun notification(session: Session, id: Int): JsonObject =
+        notifications(session).firstOrNull { it.i("id") == id } ?: throw ApiError(404, "No notification $id.", "id")
+
+    /** The app sends the notification back; it is viewed unless the body says otherwise. */
+    fun markViewed(session: Session, id: Int, body: JsonObject): JsonObject =
+        notification(session, id).apply { addProperty("is_viewed", body.value("is_viewed")?.asBoolean ?: true) }
+
+    fun deleteNotification(session: Session, id: Int): JsonObject =
+        notification(session, id).also { session.user!!.notifications.remove(it) }
+
+    /** A table of the establishment asks for the waiter; again within a minute is too early. */
+    fun callWaiter(session: Session, establishmentId: Int, body: JsonObject) {
+        val establishment = catalog.establishment(establishmentId)
+        val table = body.o("data")?.s("table_id")?.trim()
+        if (table?.toIntOrNull() !in 1..(establishment.i("tables") ?: 0)) throw ApiError(422, "There is no table $table.", "table_id")
+        val since = Date(System.currentTimeMillis() - 60_000)
+        if (waiterCalls.any { it.i("restaurant_id") == establishmentId && it.s("table_id") == table && parseDate(it.s("created_at")!!)!! > since }) {
+            throw ApiError(425, "The waiter is already on the way.", "table_id")
+        }
+        waiterCalls += obj("restaurant_id" to establishmentId, "table_id" to table, "phone" to session.user?.phone, "created_at" to formatDate(Date()))
+    }
+
+    /** A review: ratings 1 to 5 keyed by review question id, and/or a comment. */
+    fun review(user: User, body: JsonObject, restaurantRequired: Boolean) {
+        val establishmentId = body.i("restaurant_id")
+        if (establishmentId != null) catalog.establishment(establishmentId)
+        else if (restaurantRequired) throw ApiError(422, "restaurant_id is required.", "restaurant_id")
+        val questions = catalog.list("review_questions").map { it.asJsonObject.s("id") }
+        val ratings = body.o("ratings") ?: JsonObject()
+        ratings.entrySet().forEach { (question, rating) ->
+            if (question !in questions) throw ApiError(422, "There is no question $question.", "ratings")
+            if (rating.asInt !in 1..5) throw ApiError(422, "A rating is 1 to 5.", "ratings")
+        }
+        if (ratings.size() == 0 && body.s("comment").isNullOrBlank()) throw ApiError(422, "Rate something or write a comment.", "ratings")
+        user.reviews += body.deepCopy().apply { addProperty("created_at", formatDate(Date())) }
+    }
+
+    fun setPickup(user: User, body: JsonObject) {
+        val establishment = catalog.establishment(body.i("restaurant_id") ?: throw ApiError(422, "restaurant_id is required.", "restaurant_id"))
+        if (catalog.serviceType(establishment, "pickup") == null) throw ApiError(422, "${establishment.title} has no pickup.", "restaurant_id")
+        user.pickupEstablishmentId = establishment.i("id")
+    }
+
+    private fun phone(body: JsonObject): String {
+        val phone = body.s("phone")?.filter { it.isDigit() }.orEmpty()
+        if (phone.length !in 9..15) throw ApiError(422, "The phone number is invalid.", "phone")
+        return phone
+    }
+
+    private fun newUser(phone: String) = User(seed.o("new_user")!!.deepCopy().apply {
+        addProperty("phone", phone)
+        addProperty("safe_card_number", (1..13).joinToString("") { random.nextInt(10).toString() })
+    }).also { user -> seed.objects("welcome_notifications").forEach { addNotification(user, it) } }
+
+    private fun addNotification(user: User, notification: JsonObject) {
+        user.notifications += notification.deepCopy().apply {
+            addProperty("id", nextNotificationId++)
+            if (s("created_at") == null) addProperty("created_at", formatDate(Date()))
+            if (value("is_viewed") == null) addProperty("is_viewed", false)
+        }
+    }
+
+    private fun newSession(user: User?) = Session(token(), user).also { sessions[it.token] = it }
+
+    private fun token() = ByteArray(20).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+
+    /** Content type and bytes of the form field [name] of a multipart/form-data body. */
+    private fun formPart(contentType: String?, body: ByteArray, name: String): Pair<String, ByteArray>? {
+        val boundary = contentType?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return null
+        // One char per byte, so the offsets in the text are offsets in the body
+        val text = String(body, Charsets.ISO_8859_1)
+        return text.split("--$boundary").firstNotNullOfOrNull { part ->
+            val headersEnd = part.indexOf("\r\n\r\n")
+            val headers = if (headersEnd < 0) "" else part.substring(0, headersEnd)
+            if (!headers.contains("name=\"$name\"")) return@firstNotNullOfOrNull null
+            val type = Regex("content-type: *([^\\r\\n]+)", RegexOption.IGNORE_CASE).find(headers)?.groupValues?.get(1)
+            (type ?: "application/octet-stream") to part.substring(headersEnd + 4).removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+        }
+    }
+}
