@@ -1,6 +1,5 @@
 package club.dalvevan.gorkiybar.config.pojos.general
 
-import club.dalvevan.gorkiybar.models.Section
 import com.google.gson.annotations.SerializedName
 
 /**
