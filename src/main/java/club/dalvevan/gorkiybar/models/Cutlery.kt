@@ -6,13 +6,14 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Parcel layout is id, maxCount, isSelected, then the description's two strings. createFromParcel
+ * Parcel layout is id, maxCount, isSelected, the description's two strings, then the category ids. createFromParcel
  * reads in exactly this order, so any field added or reordered must change both sides together.
  */
 data class Cutlery(@Expose @SerializedName(value = "id") val id: Int,
                    @Expose @SerializedName(value = "max_count") val maxCount: Int,
                    @Expose @SerializedName(value = "is_selected") var isSelected: Int,
-                   @Expose @SerializedName(value = "description") val description: CutleryDescription) : Parcelable {
+                   @Expose @SerializedName(value = "description") val description: CutleryDescription,
+                   @Expose @SerializedName(value = "cutlery_categories_ids") val cutleryCategoriesIds: List<Int> = emptyList()) : Parcelable {
 
     companion object {
         @JvmField
@@ -20,7 +21,8 @@ data class Cutlery(@Expose @SerializedName(value = "id") val id: Int,
             override fun createFromParcel(source: Parcel): Cutlery {
                 // The description is read inline with no null marker, so writeToParcel must always
                 // write it.
-                return Cutlery(source.readInt(), source.readInt(), source.readInt(), CutleryDescription.CREATOR.createFromParcel(source))
+                return Cutlery(source.readInt(), source.readInt(), source.readInt(), CutleryDescription.CREATOR.createFromParcel(source),
+                    ArrayList<Int>().apply { source.readList(this, Int::class.java.classLoader) })
             }
 
             override fun newArray(size: Int): Array<Cutlery?> {
@@ -40,5 +42,6 @@ data class Cutlery(@Expose @SerializedName(value = "id") val id: Int,
         // The description is written with flags 0 and no type header, which matches the direct
         // CREATOR call on read.
         description.writeToParcel(this, 0)
+        writeList(cutleryCategoriesIds)
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 data class CutleryCategory(@Expose @SerializedName(value = "id") val id: Int,
                            @Expose @SerializedName(value = "description") val description: CutleryCategoryDescription,
-                           @Expose @SerializedName(value = "cutleries") val cutleries: List<Cutlery>) : Parcelable {
+                           @Expose @SerializedName(value = "cutleries") var cutleries: List<Cutlery>) : Parcelable {
 
     companion object {
         @JvmField

@@ -38,9 +38,9 @@ open class DeliveryTimes(
     val deliveryIsWork: Boolean
         get() = isWork ?: true
 
-    override fun isWorking(): Boolean = deliveryIsWork
-    override fun getRawStartTime(): String? = startDelivery
-    override fun getRawEndTime(): String? = endDelivery
+    override val isWorking: Boolean get() = deliveryIsWork
+    override val rawStartTime: String? get() = startDelivery
+    override val rawEndTime: String? get() = endDelivery
 
     /**
      * The read order must match writeToParcel: three strings, then a presence flag followed by the

@@ -46,6 +46,12 @@ data class DeliveryZone(
     @Expose
     @SerializedName("color")
     val color: String,
+    @Expose
+    @SerializedName("outer_v2")
+    val outerV2: List<String>? = null,
+    @Expose
+    @SerializedName("delivery_discount_levels")
+    val deliveryDiscountLevels: List<DeliveryDiscountLevel>? = null,
 ) : Parcelable {
     /**
      * Reads must follow the exact order and shape of writeToParcel. Any change to one side needs
@@ -65,6 +71,8 @@ data class DeliveryZone(
         parcel.createStringArrayList(),
         parcel.readString()!!,
         parcel.readString()!!,
+        parcel.createStringArrayList(),
+        parcel.createTypedArrayList(DeliveryDiscountLevel.CREATOR),
     ) {
     }
 
@@ -107,6 +115,33 @@ data class DeliveryZone(
         parcel.writeStringList(inner)
         parcel.writeString(apiId)
         parcel.writeString(color)
+        parcel.writeStringList(outerV2)
+        parcel.writeTypedList(deliveryDiscountLevels)
+    }
+
+    /**
+     * A discount on a delivery system's price from an order sum on: [deliveryDiscount] percent
+     * off when the basket reaches [deliveryOrderSum].
+     */
+    data class DeliveryDiscountLevel(
+        @Expose @SerializedName("delivery_order_sum") val deliveryOrderSum: Int?,
+        @Expose @SerializedName("delivery_discount") val deliveryDiscount: Int?,
+    ) : Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeValue(deliveryOrderSum)
+            parcel.writeValue(deliveryDiscount)
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object CREATOR : Parcelable.Creator<DeliveryDiscountLevel> {
+            override fun createFromParcel(parcel: Parcel) = DeliveryDiscountLevel(
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+                parcel.readValue(Int::class.java.classLoader) as Int?,
+            )
+
+            override fun newArray(size: Int): Array<DeliveryDiscountLevel?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents(): Int {

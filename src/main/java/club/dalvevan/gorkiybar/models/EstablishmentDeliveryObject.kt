@@ -13,6 +13,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.google.maps.android.PolyUtil
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class EstablishmentDeliveryObject(
     @Expose @SerializedName("id") val id: Int,
@@ -59,7 +60,7 @@ data class EstablishmentDeliveryObject(
             if (exists == 0)
                 null
             else
-                DeliveryTime(parcel)
+                DeliveryTime.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let { exists ->
             if (exists == 0)
@@ -105,7 +106,7 @@ data class EstablishmentDeliveryObject(
             if (exists == 0)
                 null
             else
-                DeliveryInfo(parcel)
+                DeliveryInfo.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().let { exists ->
             if (exists == 0)
@@ -120,7 +121,7 @@ data class EstablishmentDeliveryObject(
                 val list = arrayListOf<ProductsCategory>()
                 repeat(parcel.readInt()) {
                     val listObject: ProductsCategory =
-                        ProductsCategory(parcel)
+                        parcelableCreator<ProductsCategory>().createFromParcel(parcel)
                     list.add(listObject)
                 }
                 list
@@ -171,7 +172,7 @@ data class EstablishmentDeliveryObject(
             // Written as a bare count with no presence flag, because this list is non-null. An
             // empty list is written as a count of 0.
             repeat(parcel.readInt()) {
-                this.add(CutleryCategory(parcel))
+                this.add(CutleryCategory.CREATOR.createFromParcel(parcel))
             }
         },
         parcel.readFloat()
@@ -306,6 +307,7 @@ data class EstablishmentDeliveryObject(
         val serverDeliveryTypeName = when (type) {
             DeliveryType.DELIVERY -> "delivery"
             DeliveryType.PICKUP -> "pickup"
+            else -> type.name.lowercase()
         }
         return (availableDeliveryTypes?.contains(serverDeliveryTypeName) == true)
                 && !(type == DeliveryType.DELIVERY && !isDeliveryAvailable)

@@ -1,5 +1,6 @@
 package club.dalvevan.gorkiybar.models
 
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * A line of a past order: the product, how many, the line price and the modifications chosen.
  */
 data class OrderHistoryProductObject(
-    @Expose @SerializedName("product") val product: ProductData,
+    @Expose @SerializedName("product") val product: ProductResponse,
     @Expose @SerializedName("quantity") val quantity: Int,
     @Expose @SerializedName("price") val price: Double,
     @Expose @SerializedName("modifications") val modifications: List<Modification>?
@@ -22,7 +23,7 @@ data class OrderHistoryProductObject(
         get() = modifications?.takeIf { it.isNotEmpty() }?.joinToString { it.description.title }
 
     constructor(parcel: Parcel) : this(
-        parcel.readParcelable<ProductData>(ProductData::class.java.classLoader)!!,
+        parcel.readParcelable<ProductResponse>(ProductResponse::class.java.classLoader)!!,
         parcel.readInt(),
         parcel.readDouble(),
         parcel.createTypedArrayList(Modification.CREATOR)

@@ -1,5 +1,6 @@
 package club.dalvevan.gorkiybar.models
 
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import club.dalvevan.gorkiybar.model.network.dtos.Pagination
 
 import com.google.gson.annotations.Expose
@@ -14,7 +15,7 @@ import java.util.ArrayList
 data class ProductResponseMeta(
     @Expose
     @SerializedName("payload")
-    val products: ArrayList<ProductData>,
+    val products: ArrayList<ProductResponse>,
 
     @Expose
     @SerializedName("meta")

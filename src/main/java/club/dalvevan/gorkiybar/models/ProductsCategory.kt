@@ -1,5 +1,6 @@
 package club.dalvevan.gorkiybar.models
 
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import android.os.Parcelable
 
 import club.dalvevan.gorkiybar.model.network.dtos.Description
@@ -31,5 +32,5 @@ data class ProductsCategory(
 
     @Expose
     @SerializedName("products")
-    var products: ArrayList<ProductData>
+    var products: ArrayList<ProductResponse>
 ) : Parcelable

@@ -2,6 +2,7 @@ package club.dalvevan.gorkiybar.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductsCategoryWrapper(var productsCategory: ProductsCategory, var active: Boolean = false): Parcelable {
     /**
@@ -9,7 +10,7 @@ data class ProductsCategoryWrapper(var productsCategory: ProductsCategory, var a
      * the active flag as an int.
      */
     constructor(parcel: Parcel) : this(
-        ProductsCategory.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ProductsCategory>().createFromParcel(parcel),
         parcel.readInt() != 0) {}
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

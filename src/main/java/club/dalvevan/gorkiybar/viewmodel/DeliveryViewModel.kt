@@ -52,7 +52,7 @@ import club.dalvevan.gorkiybar.view.delivery.checkout.payment.UpdateCheckoutEven
 import club.dalvevan.gorkiybar.view.delivery.checkout.promo.PromoState
 import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.getSimpleDateFormatFromServer
 import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.EstablishmentWorkTimeRange
-import club.dalvevan.gorkiybar.view.delivery.managers.BasketManager
+import club.dalvevan.gorkiybar.delivery.managers.BasketManager
 
 import com.google.android.gms.maps.model.LatLng
 

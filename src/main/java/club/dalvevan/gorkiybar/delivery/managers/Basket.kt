@@ -1,37 +1,38 @@
 package club.dalvevan.gorkiybar.delivery.managers
 
-import club.dalvevan.gorkiybar.delivery.model.BasketItem
+import club.dalvevan.gorkiybar.models.basket.BasketItem
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Singleton
 
 @Singleton
 class Basket @Inject constructor() {
 
-    var currentBasketList = ArrayList<BasketItem>()
+    val currentBasketList = MutableStateFlow(ArrayList<BasketItem>())
 
     /**
      * The restaurant of the first item stands for the whole basket; -1 means the basket is empty.
      */
     val establisgmentId: Int
-        get() = with(currentBasketList) {
-            if(!currentBasketList.isEmpty()) {
+        get() = with(currentBasketList.value) {
+            if(!isEmpty()) {
                 this.first().restaurantId
             } else {
                 -1
             }
         }
 
-    fun isEmpty() = currentBasketList.isEmpty()
+    fun isEmpty() = currentBasketList.value.isEmpty()
 
 
     fun addItem(basketItem: BasketItem) {
-        currentBasketList.add(basketItem)
+        currentBasketList.value.add(basketItem)
     }
 
     fun updateItem(basketItem: BasketItem) {
         val item = searchForItemInBasket(basketItem)
         item?.also { cacheItem ->
-            currentBasketList[currentBasketList.indexOf(cacheItem)] = basketItem
+            currentBasketList.value[currentBasketList.value.indexOf(cacheItem)] = basketItem
         }
     }
 
@@ -40,15 +41,15 @@ class Basket @Inject constructor() {
         if(item != null) {
             // Removes by equality with the argument, not the matched item, so a match found only
             // by clientId may remove nothing.
-            currentBasketList.remove(basketItem)
+            currentBasketList.value.remove(basketItem)
         }
     }
 
-    fun clear() = currentBasketList.clear()
+    fun clear() = currentBasketList.value.clear()
 
-    fun getSum(): Double {
+    fun getSum(withoutSale: Boolean = false): Double {
         var sum = 0.0
-        currentBasketList.forEach { item -> sum += item.getFullPrice() }
+        currentBasketList.value.forEach { item -> sum += item.getFullPrice(withoutSale = withoutSale) }
 
         // Rounds to two decimals; locales with a decimal comma are normalised before parsing, e.g.
         // "12,35" becomes 12.35.
@@ -57,7 +58,7 @@ class Basket @Inject constructor() {
     }
 
     fun searchForItemInBasket(basketItem: BasketItem): BasketItem? {
-        return currentBasketList.find { item ->
+        return currentBasketList.value.find { item ->
             item.clientId == basketItem.clientId || (item.compareTo(basketItem) && !(basketItem.id != null && basketItem.id != item.id))
         }
     }

@@ -3,10 +3,10 @@ package club.dalvevan.gorkiybar.delivery.managers
 import android.util.Log
 import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketObject
 import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketResponseObject
-import club.dalvevan.gorkiybar.delivery.model.BasketItem
+import club.dalvevan.gorkiybar.models.basket.BasketItem
 import club.dalvevan.gorkiybar.delivery.model.UpdateItemBasketObject
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
-import club.dalvevan.gorkiybar.models.ProductData
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
 import club.dalvevan.gorkiybar.usecases.library.repository.network.launchSafe
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
@@ -46,15 +46,19 @@ class BasketManager @Inject constructor(val basket: Basket, val deliveryRemoteIn
     }
 
     suspend fun onAdd(
-        product: ProductData,
+        product: ProductResponse,
         amount: Int,
         establishmentId: Int,
         modificationIds: ArrayList<Int>,
+        isRecommended: Boolean = false,
         callbackOnAdd: ((DataSourceResponse<AddItemToBasketResponseObject>) -> Unit) = {},
-        callbackOnUpdate: ((DataSourceResponse<BasketItem>) -> Unit) = {}
+        callbackOnUpdate: ((DataSourceResponse<BasketItem>) -> Unit) = {},
+        productVariant: Int? = null,
+        warning: String? = null
     ) {
         val basketItem =
-            BasketItem(product = product, quantity = amount, establishmentId = establishmentId, modificationIds = modificationIds)
+            BasketItem(null, amount, establishmentId, product, modificationIds, isRecommended = isRecommended,
+                productVariant = productVariant, warning = warning)
 
         // A match found here is the basket's own instance, so raising its quantity changes the
         // local basket before the remote update is sent.
@@ -93,11 +97,24 @@ class BasketManager @Inject constructor(val basket: Basket, val deliveryRemoteIn
         callback(updateResult)
     }
 
-    suspend fun onDelete(basketItem: BasketItem, callback: (DataSourceResponse<BasketItem>) -> Unit) {
+    suspend fun onDeleteItem(basketItem: BasketItem, callback: (DataSourceResponse<Unit>) -> Unit) {
         basket.deleteItem(basketItem)
         // Throws if the item never got a server id; the local delete has already happened by then.
         val deleteResult = deliveryRemoteInteractor.deleteBasketItem(basketItem.id!!)
         callback(deleteResult)
+    }
+
+    /**
+     * Deletes the items one after another; the callback gets the first failure, or the last
+     * success.
+     */
+    suspend fun onDeleteItems(basketItems: List<BasketItem>, callback: (DataSourceResponse<Unit>) -> Unit) {
+        var result: DataSourceResponse<Unit>? = null
+        for (basketItem in basketItems) {
+            onDeleteItem(basketItem) { result = it }
+            if (result?.isSuccessful == false) break
+        }
+        result?.let(callback)
     }
 
     /**
@@ -112,7 +129,7 @@ class BasketManager @Inject constructor(val basket: Basket, val deliveryRemoteIn
     }
 
     fun setIdForBasketItem(id: Int, clientId: String) {
-        basket.currentBasketList.firstOrNull { it.clientId == clientId }?.id = id
+        basket.currentBasketList.value.firstOrNull { it.clientId == clientId }?.id = id
     }
 
     fun setIdForBasketItems(items: ArrayList<BasketItem>) {
@@ -126,30 +143,41 @@ class BasketManager @Inject constructor(val basket: Basket, val deliveryRemoteIn
     suspend fun loadBasket(callback: (DataSourceResponse<ArrayList<BasketItem>>) -> Unit = {}) {
         val response = deliveryRemoteInteractor.loadBasket()
         response.getResultSafe({ list ->
-            basket.setCurrentBasketList(list)
+            basket.currentBasketList.value = list
             setIdForBasketItems(list)
         }, {
-            Timber.w(it.peekContent().throwable)
+            Timber.w(it.peekContent().errorLogicException)
         })
         callback(response)
     }
+
+    fun getQuantityForProduct(product: ProductResponse): Int = getQuantityForProduct(product.id)
+
+    fun hasProduct(productId: Int): Boolean = basket.currentBasketList.value.any { it.product.id == productId }
 
     fun getQuantityForProduct(productId: Int): Int {
         var quantity = 0
         // The same product can appear several times with different modifications; their quantities
         // are summed, e.g. 2 and 3 give 5.
-        basket.currentBasketList.filter { it.product.id == productId }.forEach {
+        basket.currentBasketList.value.filter { it.product.id == productId }.forEach {
             quantity += it.quantity
         }
         return quantity
     }
 
-    fun getSum(): Double {
-        return basket.sum
+    /**
+     * The basket's sum at the sale prices, or with isFullSum at the prices before the sale.
+     */
+    fun getSum(isFullSum: Boolean = false): Double {
+        return basket.getSum(withoutSale = isFullSum)
     }
 
-    fun basketContentSameWith(establishmentId: Int, products: List<ProductData>): Boolean {
-        basket.currentBasketList.forEach { basketItem ->
+    /** What the sale takes off the basket. */
+    val totalDiscountSum: Double
+        get() = getSum(isFullSum = true) - getSum()
+
+    fun basketContentSameWith(establishmentId: Int, products: List<ProductResponse>): Boolean {
+        basket.currentBasketList.value.forEach { basketItem ->
             basketItem.product.availableEstablishments?.let {
                 // Any item not offered at the given establishment, or with no establishment list
                 // at all, makes the contents differ.

@@ -18,9 +18,9 @@ class CategoryManager @Inject constructor() {
     fun setCurrentCategory(position: Int, callback: (new: Int, old: Int) -> Unit = { _: Int, _: Int -> }) {
         // Throws if position is out of range; the previous category is looked up with getOrNull,
         // so a stale index is tolerated.
-        categoryList[position].setActive(true)
+        categoryList[position].active = true
         if(position != currentCategoryPos) {
-            categoryList.getOrNull(currentCategoryPos)?.setActive(false)
+            categoryList.getOrNull(currentCategoryPos)?.active = false
         }
         // The callback runs before currentCategoryPos is updated, so it receives (new, old).
         callback(position, currentCategoryPos)

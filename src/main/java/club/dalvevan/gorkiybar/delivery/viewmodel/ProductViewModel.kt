@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import androidx.lifecycle.MutableLiveData
 
-import club.dalvevan.gorkiybar.delivery.model.BasketItem
+import club.dalvevan.gorkiybar.models.basket.BasketItem
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
-import club.dalvevan.gorkiybar.models.EstablishmentDeliveryObject
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.models.Modification
-import club.dalvevan.gorkiybar.models.ProductData
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.Event
 import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceError
@@ -23,7 +23,7 @@ class ProductViewModel @Inject constructor(
 ): BaseViewModel() {
 
     lateinit var basketItem: BasketItem
-    var productData: ProductData? = null
+    var productData: ProductResponse? = null
 
     val onCreated = MutableLiveData<BasketItem>()
     val onCreateError = ResponseErrorLiveData()
@@ -35,7 +35,7 @@ class ProductViewModel @Inject constructor(
      * modifications; otherwise the bundle's stored basket item is restored.
      */
     fun onCreate(bundle: Bundle, establishmentDeliveryObject: EstablishmentDeliveryObject?) {
-        productData = bundle.getParcelable<Parcelable>(ProductBottomDialog.productKey) as? ProductData
+        productData = bundle.getParcelable<Parcelable>(ProductBottomDialog.productKey) as? ProductResponse
 
         if (establishmentDeliveryObject != null) {
             basketItem = productData?.run {

@@ -5,14 +5,17 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import club.dalvevan.gorkiybar.R
-import club.dalvevan.gorkiybar.models.BonusPayment
+import club.dalvevan.gorkiybar.model.network.dtos.BonusPayment
+import club.dalvevan.gorkiybar.model.network.dtos.Description
+import club.dalvevan.gorkiybar.model.network.dtos.ImagesList
+import club.dalvevan.gorkiybar.models.CutleryCategory
 import club.dalvevan.gorkiybar.models.DeliveryCostInfo
 import club.dalvevan.gorkiybar.models.DeliveryServiceType
+import club.dalvevan.gorkiybar.models.DeliveryTime
 import club.dalvevan.gorkiybar.models.DeliveryType
-import club.dalvevan.gorkiybar.models.Description
-import club.dalvevan.gorkiybar.models.ImagesList
+import club.dalvevan.gorkiybar.models.DeliveryZone
 import club.dalvevan.gorkiybar.models.PaymentType
-import club.dalvevan.gorkiybar.models.catalog.product.ProductsCategory
+import club.dalvevan.gorkiybar.models.ProductsCategory
 import club.dalvevan.gorkiybar.models.catalog.supercategory.SuperCategory
 import club.dalvevan.gorkiybar.ui.screens.establishmentdetails.WorkTimeType
 import club.dalvevan.gorkiybar.utils.location.LocationUtils
@@ -482,13 +485,13 @@ data class EstablishmentDeliveryObject(
         when (type) {
             DeliveryType.UKLON -> serviceTypesServer?.forEach {
                 // Matches the lower-case system name the server sends, as in mapServiceTypes.
-                it.selected = it.deliverySystem == "UKLON".lowercase()
+                it.isSelected = it.deliverySystem == "UKLON".lowercase()
             }
             DeliveryType.NOVA_POSHTA -> serviceTypesServer?.forEach {
-                it.selected = it.deliverySystem == "NOVA_POSHTA".lowercase()
+                it.isSelected = it.deliverySystem == "NOVA_POSHTA".lowercase()
             }
             else -> serviceTypesServer?.forEach {
-                it.selected = it.deliveryType == type
+                it.isSelected = it.deliveryType == type
             }
         }
     }
@@ -736,7 +739,8 @@ data class EstablishmentDeliveryObject(
         return isDeliveryAvailable && (hasDelivery || hasDeliverySystem) && isOutOfZoneRadius
     }
 
-    fun getMenuIsDelivery(): Boolean = isDeliveryAvailable
+    val menuIsDelivery: Boolean
+        get() = isDeliveryAvailable
 
     private fun setNetworkDeliveryZones(deliveryZones: List<DeliveryZone>) {
         // The establishment's own zones are saved only once, so calling this again does not

@@ -43,7 +43,7 @@ import club.dalvevan.gorkiybar.utils.local_notification.UnfinishedBasketWorker
 import club.dalvevan.gorkiybar.utils.loyalty.LoyaltyHelper
 import club.dalvevan.gorkiybar.view.TemplateBeautyDialogHelper
 import club.dalvevan.gorkiybar.view.delivery.catalog.CatalogLoaderFragment
-import club.dalvevan.gorkiybar.view.delivery.managers.BasketManager
+import club.dalvevan.gorkiybar.delivery.managers.BasketManager
 import club.dalvevan.gorkiybar.view.delivery.navigateTo
 import club.dalvevan.gorkiybar.view.establishment.EstablishmentFragment
 import club.dalvevan.gorkiybar.view.main.NewsFragment

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import club.dalvevan.gorkiybar.R
-import club.dalvevan.gorkiybar.delivery.model.BasketItem
+import club.dalvevan.gorkiybar.models.basket.BasketItem
 import club.dalvevan.gorkiybar.models.Modification
 import club.dalvevan.gorkiybar.usecases.library.customviews.incrdecrview.IIncrDecrView
 import club.dalvevan.gorkiybar.usecases.library.customviews.incrdecrview.IncrDecrView

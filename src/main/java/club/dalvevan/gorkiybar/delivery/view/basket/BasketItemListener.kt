@@ -1,6 +1,6 @@
 package club.dalvevan.gorkiybar.delivery.view.basket
 
-import club.dalvevan.gorkiybar.delivery.model.BasketItem
+import club.dalvevan.gorkiybar.models.basket.BasketItem
 import club.dalvevan.gorkiybar.usecases.library.customviews.incrdecrview.IIncrDecrView
 
 interface BasketItemListener {

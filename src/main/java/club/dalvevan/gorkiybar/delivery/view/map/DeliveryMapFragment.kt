@@ -16,7 +16,7 @@ import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.delivery.view.changeEnabled
 import club.dalvevan.gorkiybar.delivery.view.navigateTo
 import club.dalvevan.gorkiybar.models.DeliveryType
-import club.dalvevan.gorkiybar.models.EstablishmentDeliveryObject
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import club.dalvevan.gorkiybar.view.delivery.catalog.CatalogFragment

@@ -8,18 +8,24 @@ import com.google.gson.annotations.SerializedName
 data class ImagesList(
         @Expose
         @SerializedName("original")
-        val originalServer: String?
+        val originalServer: String?,
+
+        @Expose
+        @SerializedName("logo")
+        val logo: String? = null
 ) : Parcelable {
 
   /**
    * Keeps null as null; the "0" fallback applies only through original.
    */
   constructor(parcel: Parcel) : this(
+          parcel.readString(),
           parcel.readString()
   )
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeString(originalServer)
+    parcel.writeString(logo)
   }
 
   override fun describeContents(): Int {

@@ -1,5 +1,7 @@
 package club.dalvevan.gorkiybar.model.network.dtos
 
+import club.dalvevan.gorkiybar.ui.uimodel.UserUi
+import club.dalvevan.gorkiybar.usecases.library.base.util.convertToPhoneNumberWithReplace
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.Date
@@ -79,5 +81,30 @@ data class UserDataObjectResponse(
 
     @SerializedName("client_groups")
     @Expose
-    val clientGroups: List<ClientGroup>?
-)
+    val clientGroups: List<ClientGroup>?,
+
+    @SerializedName("nova_poshta")
+    @Expose
+    val novaPoshta: List<NovaPoshtaAddress>? = null
+) {
+    /** The Nova Poshta city and warehouse the user sends from, for one establishment. */
+    data class NovaPoshtaAddress(
+        @SerializedName("restaurant_id") @Expose val establishmentId: Int,
+        @SerializedName("city") @Expose val city: UserUi.NovaPoshtaPlace?,
+        @SerializedName("warehouse") @Expose val wareHouse: UserUi.NovaPoshtaPlace?
+    )
+
+    companion object {
+        fun map(user: UserDataObjectResponse, phoneMask: String, establishmentId: Int): UserUi {
+            val novaPoshta = user.novaPoshta?.firstOrNull { it.establishmentId == establishmentId }
+            return UserUi(
+                name = user.name,
+                lastName = user.surname,
+                phone = user.phone,
+                phoneWithMask = user.phone?.convertToPhoneNumberWithReplace(phoneMask),
+                city = novaPoshta?.city,
+                wareHouses = novaPoshta?.wareHouse
+            )
+        }
+    }
+}

@@ -29,14 +29,15 @@ data class PromoCodesResponse(
     val serviceTypesIds: List<Int>,
 ) {
     companion object {
-        fun List<PromoCodesResponse>.getValidPromo(
+        fun getValidPromo(
+            promoCodes: List<PromoCodesResponse>,
             date: Date,
             serviceTypeId: Int?
         ): PromoCodesResponse? {
             // && binds tighter than ||, so a promo with null workTime matches no matter its
             // service type or deletedAt. Otherwise it needs an open working slot, a matching
             // service type, and a deletedAt that parses and is later than date.
-            return this.find {
+            return promoCodes.find {
                 it.workTime?.any {
                     date.isProperDayOfWeek(it.dayOfWeek) && isCurrentTimeValid(
                         date,

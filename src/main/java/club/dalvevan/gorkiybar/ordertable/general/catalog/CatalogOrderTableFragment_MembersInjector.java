@@ -7,7 +7,7 @@ import club.dalvevan.gorkiybar.usecases.library.base.fragments.BaseFragment_Memb
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.LocationHelper;
 import club.dalvevan.gorkiybar.utils.ViewFormatHelper;
 import club.dalvevan.gorkiybar.view.TemplateBeautyDialogHelper;
-import club.dalvevan.gorkiybar.view.delivery.managers.CategoryManager;
+import club.dalvevan.gorkiybar.delivery.managers.CategoryManager;
 import club.dalvevan.gorkiybar.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;

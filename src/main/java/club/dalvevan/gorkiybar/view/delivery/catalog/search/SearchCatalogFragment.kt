@@ -24,7 +24,7 @@ import club.dalvevan.gorkiybar.view.delivery.BasketType
 import club.dalvevan.gorkiybar.view.delivery.FragmentWithBasket
 import club.dalvevan.gorkiybar.view.delivery.catalog.CatalogItemClickListener
 import club.dalvevan.gorkiybar.view.delivery.catalog.DataItem
-import club.dalvevan.gorkiybar.view.delivery.managers.BasketManager
+import club.dalvevan.gorkiybar.delivery.managers.BasketManager
 import club.dalvevan.gorkiybar.view.fragments.Toolbar
 import club.dalvevan.gorkiybar.viewmodel.activities.MainActivityViewModel
 

@@ -6,7 +6,7 @@ import club.dalvevan.gorkiybar.usecases.library.base.fragments.BaseFragment_Memb
 import club.dalvevan.gorkiybar.utils.ViewFormatHelper;
 import club.dalvevan.gorkiybar.view.TemplateBeautyDialogHelper;
 import club.dalvevan.gorkiybar.view.delivery.FragmentWithBasket_MembersInjector;
-import club.dalvevan.gorkiybar.view.delivery.managers.BasketManager;
+import club.dalvevan.gorkiybar.delivery.managers.BasketManager;
 import club.dalvevan.gorkiybar.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;

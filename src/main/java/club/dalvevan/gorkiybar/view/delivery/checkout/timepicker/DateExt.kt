@@ -53,14 +53,40 @@ fun Date.setEndOfDay() {
     this.time = setEndOfDay(this.calendar()).time.time
 }
 
+fun setStartOfDay(calendar: Calendar): Calendar = calendar.apply { setTime(0, 0) }
+
+fun setEndOfDay(calendar: Calendar): Calendar = calendar.apply {
+    setTime(23, 59)
+    set(Calendar.SECOND, 59)
+    set(Calendar.MILLISECOND, 999)
+}
+
+/**
+ * Sets the clock of the calendar to hours:minutes, seconds and milliseconds to zero.
+ */
+fun Calendar.setTime(hours: Int, minutes: Int) {
+    set(Calendar.HOUR_OF_DAY, hours)
+    set(Calendar.MINUTE, minutes)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+}
+
+/**
+ * Keeps the day of the calendar and takes the hours and minutes of timeDate.
+ */
+fun setTimeFromDate(calendar: Calendar, timeDate: Date): Calendar = calendar.apply {
+    val time = timeDate.calendar()
+    setTime(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE))
+}
+
 fun Date.toString(format: String): String {
     val formatter = SimpleDateFormat(format, Locale.US)
     return formatter.format(this)
 }
 
-fun Date.isInRange(startTime: Date?, endTime: Date?): Boolean {
+fun Date.isInRange(startDate: Date?, endDate: Date?): Boolean {
     // A missing bound means no limit, so the check passes.
-    return startTime == null || endTime == null || (this >= startTime && this <= endTime)
+    return startDate == null || endDate == null || (this >= startDate && this <= endDate)
 }
 
 /**
@@ -140,10 +166,10 @@ fun getDayOfWeek(dayOfWeek: Int): Int {
     }
 }
 
-fun dateFromTimeString(forDate: Date?, time: String): Date {
+fun Date?.dateFromTimeString(time: String): Date {
     val d = SimpleDateFormat("HH:mm", Locale.US).parse(time) ?: throw IllegalArgumentException("Time incorrect format: $time")
     // A null date is reported as a format error too.
-    return forDate?.withTime(d) ?: throw IllegalArgumentException("Time incorrect format: $time")
+    return this?.withTime(d) ?: throw IllegalArgumentException("Time incorrect format: $time")
 }
 
 fun Date.isProperDayOfWeek(dayOfWeek: String?): Boolean {
@@ -152,10 +178,10 @@ fun Date.isProperDayOfWeek(dayOfWeek: String?): Boolean {
         .equals(dayOfWeek ?: "", true)
 }
 
-fun getDateFromString(format: String, date: String?): Date? {
+fun String.getDateFromString(date: String?): Date? {
     return date?.let {
         try {
-            SimpleDateFormat(format, Locale.ENGLISH).parse(it)
+            SimpleDateFormat(this, Locale.ENGLISH).parse(it)
         } catch (e: ParseException) {
             // A parse failure falls back to the current time instead of null.
             Date()

@@ -1,12 +1,13 @@
-package club.dalvevan.gorkiybar.delivery.model
+package club.dalvevan.gorkiybar.models.basket
 
 import android.os.Parcel
 import android.os.Parcelable
 import club.dalvevan.gorkiybar.model.network.dtos.Description
-import club.dalvevan.gorkiybar.models.ProductData
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Basket line as exchanged with the server via Gson. Nullable server fields are wrapped by
@@ -28,7 +29,7 @@ data class BasketItem(
 
     @SerializedName("product")
     @Expose
-    private val productServer: ProductData?,
+    private val productServer: ProductResponse?,
 
     @SerializedName("modification_ids")
     @Expose
@@ -36,23 +37,35 @@ data class BasketItem(
 
     @SerializedName("client_id")
     @Expose
-    var clientId: String? = UUID.randomUUID().toString()
+    var clientId: String? = UUID.randomUUID().toString(),
+
+    @SerializedName("is_recommended")
+    @Expose
+    var isRecommended: Boolean = false,
+
+    @SerializedName("product_variant_id")
+    @Expose
+    var productVariant: Int? = null,
+
+    @SerializedName("warning")
+    @Expose
+    var warning: String? = null
 ) : Parcelable {
 
     /**
      * Falls back to a product with id 0 and price 0 when the server sent none, so price and match
      * checks never see null.
      */
-    val product: ProductData
-        get() = productServer ?: ProductData(
+    val product: ProductResponse
+        get() = productServer ?: ProductResponse(
             0,
             description = Description(),
-            mobileImages = null,
-            price = 0,
-            price_with_discount = 0.0,
-            new_price = "",
-            information = ArrayList(),
-            modifications = ArrayList()
+            image = null,
+            netto = 0,
+            price = 0.0,
+            unit = null,
+            modificationsServer = ArrayList(),
+            availableEstablishments = null
         )
 
     var modificationIds: ArrayList<Int> = ArrayList()
@@ -65,6 +78,10 @@ data class BasketItem(
             modificationIdsInner = value
             field = value
         }
+
+    /** The chosen modifications, as the basket sends them. */
+    val modificationOptions: ArrayList<Int>
+        get() = modificationIds
 
     /**
      * -1 stands in for a missing restaurant id.
@@ -88,10 +105,11 @@ data class BasketItem(
     /**
      * Unit price is the base price plus each selected modification found in any category of the
      * product. Ids with no match add nothing. For example, 300 + 50 + 20 with quantity 2 gives
-     * 740.0. Pass false to get the single-unit price.
+     * 740.0. Pass false to get the single-unit price, and withoutSale to price the product at its
+     * old price, before the sale.
      */
-    fun getFullPrice(allItems: Boolean = true): Double {
-        var price = product.price.toDouble()
+    fun getFullPrice(allItems: Boolean = true, withoutSale: Boolean = false): Double {
+        var price = if (withoutSale) product.oldPrice ?: product.price else product.price
 
         modificationIds.forEach { modificationId ->
             for (category in product.modifications) {
@@ -130,8 +148,8 @@ data class BasketItem(
                 null
             }
 
-            val productServer: ProductData? = if (parcel.readInt() != 0) {
-                ProductData.CREATOR.createFromParcel(parcel)
+            val productServer: ProductResponse? = if (parcel.readInt() != 0) {
+                parcelableCreator<ProductResponse>().createFromParcel(parcel)
             } else {
                 null
             }
@@ -154,9 +172,12 @@ data class BasketItem(
                 null
             }
 
-            // Written last, and may be null. A null read keeps null and does not generate a new
+            // Written after the modifications, and may be null. A null read keeps null and does not generate a new
             // UUID.
             val clientId: String? = parcel.readString()
+            val isRecommended = parcel.readInt() != 0
+            val productVariant = parcel.readValue(Int::class.java.classLoader) as Int?
+            val warning = parcel.readString()
 
             return BasketItem(
                 id = id,
@@ -164,7 +185,10 @@ data class BasketItem(
                 restaurantIdServer = restaurantIdServer,
                 productServer = productServer,
                 modificationIdsInner = modificationIds,
-                clientId = clientId
+                clientId = clientId,
+                isRecommended = isRecommended,
+                productVariant = productVariant,
+                warning = warning
             )
         }
 
@@ -212,7 +236,10 @@ data class BasketItem(
             parcel.writeInt(0)
         }
 
-        // clientId must stay last to match createFromParcel.
+        // clientId comes before the local flags, matching createFromParcel.
         parcel.writeString(clientId)
+        parcel.writeInt(if (isRecommended) 1 else 0)
+        parcel.writeValue(productVariant)
+        parcel.writeString(warning)
     }
 }
