@@ -17,6 +17,8 @@ object RxEvent {
 
     data class EventLogout(val isInactiveToken: Boolean)
 
+    data class EventInternetConnection(val isConnected: Boolean)
+
     object EventOpenGooglePlay
 
     data class EventUpdateEstablishment(val establishment: EstablishmentDeliveryObject?)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import club.dalvevan.gorkiybar.model.network.dtos.AskBillObject
 import club.dalvevan.gorkiybar.model.network.dtos.AskBillObjectWrapper
-import club.dalvevan.gorkiybar.model.repository.RestaurantRemoteInteractor
+import club.dalvevan.gorkiybar.network.interactors.RestaurantRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.Event
 import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel

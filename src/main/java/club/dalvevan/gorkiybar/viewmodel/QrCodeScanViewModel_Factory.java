@@ -1,6 +1,6 @@
 package club.dalvevan.gorkiybar.viewmodel;
 
-import club.dalvevan.gorkiybar.model.repository.RestaurantRemoteInteractor;
+import club.dalvevan.gorkiybar.network.interactors.RestaurantRemoteInteractor;
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper;
 
 import dagger.internal.Factory;

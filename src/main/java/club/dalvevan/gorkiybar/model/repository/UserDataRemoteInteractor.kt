@@ -5,24 +5,43 @@ import club.dalvevan.gorkiybar.model.network.dtos.ChangePushNotication
 import club.dalvevan.gorkiybar.model.network.dtos.UserDataObject
 import club.dalvevan.gorkiybar.model.network.dtos.UserDataObjectResponse
 import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import club.dalvevan.gorkiybar.models.profile.PersonalDataRequest
 
 /**
  * Every call formats the raw token with tokenPattern before sending, so callers pass the bare
  * token.
  */
 class UserDataRemoteInteractor @Inject constructor(
-    var service: APIUserDataService
+    var service: APIUserDataService,
+    private val loginSharedPrefHelper: LoginSharedPrefHelper
 ) {
+
+    /**
+     * Loads the user with the saved token; the channel gives the one result.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    fun getOneAsync(scope: CoroutineScope): ReceiveChannel<DataSourceResponse<UserDataObjectResponse>> =
+        scope.produce(Dispatchers.IO) {
+            send(
+                DataSourceResponse<UserDataObjectResponse>()
+                    .convertToDataSource(service.getUserData(loginSharedPrefHelper.token.tokenPattern()))
+            )
+        }
 
     suspend fun putUserData(
         userDataObject: UserDataObject,
@@ -84,4 +103,14 @@ class UserDataRemoteInteractor @Inject constructor(
             val data = DataSourceResponse<UserDataObjectResponse>()
             data.convertToDataSource(service.deleteUserImage(token.tokenPattern()))
         }
+
+    suspend fun deleteAccount(token: String): DataSourceResponse<Unit> = withContext(Dispatchers.IO) {
+        DataSourceResponse<Unit>().convertToDataSource(service.deleteAccount(token.tokenPattern()))
+    }
+
+    suspend fun sendPersonalData(token: String, email: String): DataSourceResponse<Unit> =
+        withContext(Dispatchers.IO) {
+            DataSourceResponse<Unit>().convertToDataSource(service.sendPersonalData(token.tokenPattern(), PersonalDataRequest(email)))
+        }
+
 }

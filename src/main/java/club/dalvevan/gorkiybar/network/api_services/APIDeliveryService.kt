@@ -2,15 +2,18 @@ package club.dalvevan.gorkiybar.network.api_services
 
 import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketObject
 import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketResponseObject
-import club.dalvevan.gorkiybar.delivery.model.BasketItem
+import club.dalvevan.gorkiybar.models.basket.BasketItem
 import club.dalvevan.gorkiybar.delivery.model.ProductsIds
 import club.dalvevan.gorkiybar.delivery.model.UpdateItemBasketObject
-import club.dalvevan.gorkiybar.models.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.models.OrderDelivery
+import club.dalvevan.gorkiybar.models.OrdersPageResponse
 import club.dalvevan.gorkiybar.models.OrderObject
 import club.dalvevan.gorkiybar.models.OrderResponseObject
-import club.dalvevan.gorkiybar.models.ProductData
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import club.dalvevan.gorkiybar.models.RuleObject
+import club.dalvevan.gorkiybar.models.delivery_system.DeliverySystemForEstimateRequest
+import club.dalvevan.gorkiybar.models.delivery_system.response.DeliverySystemEstimateResponse
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 
 import java.util.ArrayList
 
@@ -22,6 +25,15 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
+import club.dalvevan.gorkiybar.models.ProductLabelObject
+import club.dalvevan.gorkiybar.models.promocode.ApplyPromoCodeRequest
+import club.dalvevan.gorkiybar.models.promocode.ApplyPromoCodeResponse
+import club.dalvevan.gorkiybar.models.promocode.AutoPromoCodesRequest
+import club.dalvevan.gorkiybar.models.promocode.ShowPromoCodeRequest
+import club.dalvevan.gorkiybar.models.promocode.ShowPromoCodeResponse
+import club.dalvevan.gorkiybar.models.promocode.response.PromoCodesResponse
+import club.dalvevan.gorkiybar.models.SearchBody
 
 interface APIDeliveryService {
 
@@ -39,7 +51,7 @@ interface APIDeliveryService {
     suspend fun productsDetails(
         @Header("Authorization") token: String,
         @Body ids: ProductsIds
-    ): Response<List<ProductData>>
+    ): Response<List<ProductResponse>>
 
 
     @GET("api/v1/establishments")
@@ -135,5 +147,84 @@ interface APIDeliveryService {
         @Header("Authorization") token: String,
         @Body order: OrderObject
     ): Response<OrderResponseObject>
+
+    /**
+     * One page of the user's orders with the given status, newest first; at most limit orders are
+     * paged.
+     */
+    @GET("api/v2/delivery/orders")
+    suspend fun getOrders(
+        @Header("Authorization") token: String,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("status") status: String,
+        @Query("limit") limit: Int
+    ): Response<OrdersPageResponse>
+
+    @POST("api/v1/delivery-system/estimate")
+    suspend fun getDeliverySystemEstimate(
+        @Header("Authorization") token: String,
+        @Body request: DeliverySystemForEstimateRequest
+    ): Response<DeliverySystemEstimateResponse>
+
+    @GET("api/v1/product-labels")
+    suspend fun getProductLabels(
+        @Header("Authorization") token: String
+    ): Response<List<ProductLabelObject>>
+
+    /**
+     * Checks a promo code against the basket; the answer holds the sum it takes off.
+     */
+    @POST("api/v1/promo-codes/apply")
+    suspend fun applyPromoCode(
+        @Header("Authorization") token: String,
+        @Body request: ApplyPromoCodeRequest
+    ): Response<ApplyPromoCodeResponse>
+
+    /**
+     * The promo codes the user can see at the establishment.
+     */
+    @POST("api/v1/promo-codes/show")
+    suspend fun showPromoCodes(
+        @Header("Authorization") token: String,
+        @Body request: ShowPromoCodeRequest
+    ): Response<ArrayList<ShowPromoCodeResponse>>
+
+    /**
+     * The promo codes applied without being typed, for these establishments and products.
+     */
+    @POST("api/v1/promo-codes/auto")
+    suspend fun getAutoPromoCodes(
+        @Header("Authorization") token: String,
+        @Body request: AutoPromoCodesRequest
+    ): Response<List<PromoCodesResponse>>
+
+    /**
+     * The products sold at the establishment whose name or description holds the search text.
+     */
+    @POST("api/v1/products/search")
+    suspend fun searchProducts(
+        @Header("Authorization") token: String,
+        @Query("restaurant_id") restaurantId: Int,
+        @Body search: SearchBody
+    ): Response<List<ProductResponse>>
+
+    /** Ids of the user's favourite products. */
+    @GET("api/v1/favorites")
+    suspend fun getFavorites(
+        @Header("Authorization") token: String
+    ): Response<List<Int>>
+
+    @POST("api/v1/favorites/{id}")
+    suspend fun addFavorite(
+        @Header("Authorization") token: String,
+        @Path("id") productId: Int
+    ): Response<List<Int>>
+
+    @DELETE("api/v1/favorites/{id}")
+    suspend fun removeFavorite(
+        @Header("Authorization") token: String,
+        @Path("id") productId: Int
+    ): Response<List<Int>>
 
 }

@@ -1,11 +1,19 @@
-package club.dalvevan.gorkiybar.model.repository
+package club.dalvevan.gorkiybar.network.interactors
 
 import club.dalvevan.gorkiybar.model.network.dtos.AskBillObjectWrapper
 import club.dalvevan.gorkiybar.model.network.dtos.FeedBackObject
 import club.dalvevan.gorkiybar.model.network.dtos.FeedBackPushObject
 import club.dalvevan.gorkiybar.model.network.dtos.PickEstablishment
 import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
-import club.dalvevan.gorkiybar.models.EstablishmentDeliveryObject
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.models.Cutlery
+import club.dalvevan.gorkiybar.models.CutleryCategory
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
+import club.dalvevan.gorkiybar.models.promocode.AutoPromoCodesRequest
+import club.dalvevan.gorkiybar.models.promocode.response.PromoCodesResponse
+import club.dalvevan.gorkiybar.delivery.model.ProductsIds
+import club.dalvevan.gorkiybar.network.api_services.APIDeliveryService
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
 
@@ -15,14 +23,63 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import club.dalvevan.gorkiybar.models.catalog.supercategory.SuperCategory
 
 /**
  * Thin remote layer: each method formats the raw token with tokenPattern before handing it to
- * APIRestraurantService, so callers pass the bare token, not a preformatted header value.
+ * APIRestraurantService, so callers pass the bare token, not a preformatted header value. The
+ * methods without a token parameter read the saved token at call time.
  */
 class RestaurantRemoteInteractor @Inject constructor(
     val service: APIRestraurantService,
+    private val deliveryService: APIDeliveryService,
+    private val loginSharedPrefHelper: LoginSharedPrefHelper,
 ) {
+
+    private val token: String
+        get() = loginSharedPrefHelper.token.tokenPattern()
+
+    suspend fun loadEstablishments(): DataSourceResponse<ArrayList<EstablishmentDeliveryObject>> =
+        withContext(Dispatchers.IO) {
+            DataSourceResponse<ArrayList<EstablishmentDeliveryObject>>()
+                .convertToDataSource(service.getRestaurants(token))
+        }
+
+    suspend fun getFullEstablishmentById(id: Int): DataSourceResponse<EstablishmentDeliveryObject> =
+        withContext(Dispatchers.IO) {
+            DataSourceResponse<EstablishmentDeliveryObject>()
+                .convertToDataSource(service.getRestaurantById(token, id))
+        }
+
+    suspend fun getCutleryCategories(ids: List<Int>, establishmentId: Int): DataSourceResponse<List<CutleryCategory>> =
+        withContext(Dispatchers.IO) {
+            DataSourceResponse<List<CutleryCategory>>()
+                .convertToDataSource(service.getCutleryCategories(token, ids.joinToString(","), establishmentId))
+        }
+
+    /**
+     * The cutleries of the categories [categoriesIds]; each names the categories it belongs to.
+     */
+    suspend fun getCutlery(categoriesIds: List<Int>, establishmentId: Int): DataSourceResponse<List<Cutlery>> =
+        withContext(Dispatchers.IO) {
+            DataSourceResponse<List<Cutlery>>()
+                .convertToDataSource(service.getCutleries(token, categoriesIds.joinToString(","), establishmentId))
+        }
+
+    /**
+     * The products [ids] as sold at the first of [restaurantIds], at its prices.
+     */
+    suspend fun getProductsByIds(ids: List<Int>, restaurantIds: List<Int>): DataSourceResponse<List<ProductResponse>> =
+        withContext(Dispatchers.IO) {
+            DataSourceResponse<List<ProductResponse>>()
+                .convertToDataSource(deliveryService.productsDetails(token, ProductsIds(ids, restaurantIds.first())))
+        }
+
+    suspend fun getPromoCodes(restaurantsIds: List<Int>, productsIds: List<Int>): DataSourceResponse<List<PromoCodesResponse>> =
+        withContext(Dispatchers.IO) {
+            DataSourceResponse<List<PromoCodesResponse>>()
+                .convertToDataSource(deliveryService.getAutoPromoCodes(token, AutoPromoCodesRequest(restaurantsIds, productsIds)))
+        }
 
     suspend fun getRestaurants(
         token: String,
@@ -107,4 +164,11 @@ class RestaurantRemoteInteractor @Inject constructor(
                 service.setPickupRestaurant(token.tokenPattern(), pickEstablishment))
         }
     }
+
+    suspend fun getSuperCategories(establishmentId: Int): DataSourceResponse<List<SuperCategory>> =
+        withContext(Dispatchers.IO) {
+            DataSourceResponse<List<SuperCategory>>()
+                .convertToDataSource(service.getSuperCategories(token, establishmentId))
+        }
+
 }

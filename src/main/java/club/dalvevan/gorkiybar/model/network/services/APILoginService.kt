@@ -20,12 +20,12 @@ interface APILoginService {
 
     @POST("api/v1/login")
     suspend fun postLogin(
-        @Body loginObjects: LoginObject
+        @Body loginObjects: LoginObject?
     ):Response<LoginResponse>
 
     @POST("api/v1/pre-login")
     suspend fun postPreLogin(
-        @Body preLoginObject: PreLoginObject
+        @Body preLoginObject: PreLoginObject?
     ):Response<PreLoginResponse>
 
     /**

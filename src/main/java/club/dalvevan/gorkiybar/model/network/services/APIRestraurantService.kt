@@ -4,7 +4,7 @@ import club.dalvevan.gorkiybar.model.network.dtos.AskBillObjectWrapper
 import club.dalvevan.gorkiybar.model.network.dtos.FeedBackObject
 import club.dalvevan.gorkiybar.model.network.dtos.FeedBackPushObject
 import club.dalvevan.gorkiybar.model.network.dtos.PickEstablishment
-import club.dalvevan.gorkiybar.models.EstablishmentDeliveryObject
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 
 import java.util.ArrayList
 
@@ -14,6 +14,11 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
+import club.dalvevan.gorkiybar.models.Cutlery
+import club.dalvevan.gorkiybar.models.CutleryCategory
+import club.dalvevan.gorkiybar.models.booking.BookingTableRequest
+import retrofit2.http.Query
+import club.dalvevan.gorkiybar.models.catalog.supercategory.SuperCategory
 
 /**
  * Two getRestaurants overloads differ only by the cityId path parameter.
@@ -74,5 +79,41 @@ interface APIRestraurantService {
         @Header("Authorization") token: String,
         @Body pickEstablishment: PickEstablishment
     ): Response<Unit>
+
+    /**
+     * The cutlery categories with these ids that the establishment gives out, without their
+     * cutleries.
+     */
+    @GET("api/v1/cutlery-categories")
+    suspend fun getCutleryCategories(
+        @Header("Authorization") token: String,
+        @Query("ids") ids: String,
+        @Query("restaurant_id") restaurantId: Int
+    ): Response<List<CutleryCategory>>
+
+    /**
+     * The cutleries of these categories at the establishment, each naming its categories.
+     */
+    @GET("api/v1/cutleries")
+    suspend fun getCutleries(
+        @Header("Authorization") token: String,
+        @Query("categories_ids") categoriesIds: String,
+        @Query("restaurant_id") restaurantId: Int
+    ): Response<List<Cutlery>>
+
+    @POST("api/v1/booking")
+    suspend fun bookTable(
+        @Header("Authorization") token: String,
+        @Body booking: BookingTableRequest
+    ): Response<Unit>
+
+    /**
+     * The groups of menu categories the establishment's catalog opens with.
+     */
+    @GET("api/v1/establishments/{id}/super-categories")
+    suspend fun getSuperCategories(
+        @Header("Authorization") token: String,
+        @Path("id") id: Int
+    ): Response<List<SuperCategory>>
 
 }

@@ -15,6 +15,9 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
+import club.dalvevan.gorkiybar.models.bankcards.BankCardsResponse
+import club.dalvevan.gorkiybar.models.profile.PersonalDataRequest
+import retrofit2.http.DELETE
 
 /**
  * Every call sends the token as the Authorization header.
@@ -68,6 +71,31 @@ interface APIUserDataService {
     @POST("/api/v1/transactions/update-list")
     suspend fun bonusCardShowed(
         @Header("Authorization") token: String
+    ): Response<Unit>
+
+    /**
+     * The bank cards the user saved by paying online.
+     */
+    @GET("api/v1/bank-cards")
+    suspend fun getBankCards(
+        @Header("Authorization") token: String
+    ): Response<List<BankCardsResponse>>
+
+    /**
+     * Deletes the user's account; the token stops working.
+     */
+    @DELETE("api/v1/user")
+    suspend fun deleteAccount(
+        @Header("Authorization") token: String
+    ): Response<Unit>
+
+    /**
+     * Asks for the user's personal data to be sent to an e-mail address.
+     */
+    @POST("api/v1/user/personal-data")
+    suspend fun sendPersonalData(
+        @Header("Authorization") token: String,
+        @Body request: PersonalDataRequest
     ): Response<Unit>
 
 }
