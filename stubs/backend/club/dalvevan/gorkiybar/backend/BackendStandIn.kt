@@ -30,6 +30,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
     private lateinit var users: Users
     private lateinit var catalog: Catalog
     private lateinit var orders: Orders
+    private lateinit var promos: Promos
 
     /** Base URL of the running server, "http://127.0.0.1:PORT/". */
     var baseUrl: String = ""
@@ -44,7 +45,8 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         val json = JsonParser.parseString(seed.readText()).asJsonObject
         catalog = Catalog(json)
         users = Users(json, catalog)
-        orders = Orders(json, catalog)
+        promos = Promos(json, catalog)
+        orders = Orders(json, catalog, promos)
         val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
         http.createContext("/") { exchange ->
             try {
@@ -95,6 +97,11 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
             ?.map { it.split('=', limit = 2) }
             ?.firstOrNull { it[0] == name }
             ?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }
+
+        fun queryInt(name: String): Int = query(name)?.toIntOrNull() ?: throw ApiError(422, "$name is required.", name)
+
+        /** A query parameter holding "1,2,3". */
+        fun queryInts(name: String): List<Int> = query(name)?.split(',')?.mapNotNull { it.trim().toIntOrNull() }.orEmpty()
     }
 
     private val routes = listOf(
@@ -144,6 +151,26 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         Route("POST", "api/v1/delivery/orders/review", Access.USER) { orders.review(it.user, it.body) },
         Route("POST", "api/v1/delivery/orders/repeat/{id}", Access.USER) { orders.repeat(it.session!!, it.id(0)) },
         Route("GET", "api/v1/delivery/orders/{id}", Access.USER) { orders.order(it.user, it.id(0)).json },
+        Route("GET", "api/v2/delivery/orders", Access.USER) {
+            orders.page(it.user, it.query("page")?.toIntOrNull() ?: 1, it.query("pageSize")?.toIntOrNull() ?: 10,
+                it.query("status") ?: "all", it.query("limit")?.toIntOrNull() ?: Int.MAX_VALUE)
+        },
+        Route("POST", "api/v1/delivery-system/estimate", Access.TOKEN) { catalog.estimate(it.body) },
+        Route("GET", "api/v1/cutlery-categories", Access.TOKEN) { catalog.cutleryCategories(it.queryInt("restaurant_id"), it.queryInts("ids")) },
+        Route("GET", "api/v1/cutleries", Access.TOKEN) { catalog.cutleries(it.queryInt("restaurant_id"), it.queryInts("categories_ids")) },
+        Route("GET", "api/v1/product-labels", Access.TOKEN) { catalog.labels },
+        Route("POST", "api/v1/promo-codes/apply", Access.TOKEN) { promos.apply(it.session!!, it.body) },
+        Route("POST", "api/v1/promo-codes/show", Access.TOKEN) { promos.show(it.body) },
+        Route("POST", "api/v1/promo-codes/auto", Access.TOKEN) { promos.auto(it.body) },
+        Route("GET", "api/v1/bank-cards", Access.USER) { it.user.bankCards },
+        Route("POST", "api/v1/booking", Access.TOKEN) { users.book(it.session!!, it.body) },
+        Route("GET", "api/v1/establishments/{id}/super-categories", Access.TOKEN) { catalog.superCategories(it.id(0)) },
+        Route("POST", "api/v1/products/search", Access.TOKEN) { catalog.search(it.queryInt("restaurant_id"), it.body) },
+        Route("GET", "api/v1/favorites", Access.USER) { it.user.favorites.toList() },
+        Route("POST", "api/v1/favorites/{id}", Access.USER) { users.setFavorite(it.user, it.id(0), true) },
+        Route("DELETE", "api/v1/favorites/{id}", Access.USER) { users.setFavorite(it.user, it.id(0), false) },
+        Route("DELETE", "api/v1/user", Access.USER) { users.deleteAccount(it.user) },
+        Route("POST", "api/v1/user/personal-data", Access.USER) { users.sendPersonalData(it.user, it.body) },
     )
 
     private fun reply(exchange: HttpExchange) {

@@ -19,6 +19,8 @@ internal class Catalog(private val seed: JsonObject) {
     private val establishmentList = seed.objects("establishments")
     private val news = seed.objects("news").sortedByDescending { it.s("start") ?: it.s("created_at") }
 
+    val labels: JsonArray = seed.a("product_labels")
+
     /** A list the seed holds as the app reads it (information, rules, review questions...). */
     fun list(key: String): JsonArray = seed.a(key)
 
@@ -112,6 +114,72 @@ internal class Catalog(private val seed: JsonObject) {
             add("categories_ids", tree(categories.map { it.i("id") }))
             add("cutlery_categories_ids", tree(e.objects("cutlery_categories").map { it.i("id") }))
         }
+    }
+
+    /** The super-categories that hold a category sold at the establishment, with only those categories. */
+    fun superCategories(establishmentId: Int): List<JsonObject> {
+        val sold = establishmentJson(establishment(establishmentId)).objects("categories").map { it.i("id") }
+        return seed.objects("super_categories").mapNotNull { superCategory ->
+            val ids = superCategory.ints("categories_ids").filter { it in sold }
+            if (ids.isEmpty()) null else superCategory.deepCopy().apply { add("categories_ids", tree(ids)) }
+        }
+    }
+
+    /** Products sold at the establishment whose title or texts hold [body]'s `search`, any case. */
+    fun search(establishmentId: Int, body: JsonObject): List<JsonObject> {
+        establishment(establishmentId)
+        val text = body.s("search")?.trim().orEmpty()
+        if (text.length < 2) throw ApiError(422, "Type at least two letters.", "search")
+        return products.values.filter { product ->
+            price(product.i("id")!!, establishmentId) != null &&
+                listOf("title", "subtitle", "description").any { product.o("description")?.s(it)?.contains(text, ignoreCase = true) == true }
+        }.map { productAt(it.i("id")!!, establishmentId) }
+    }
+
+    /** The establishment's cutlery categories [ids] (all without ids), without their cutleries. */
+    fun cutleryCategories(establishmentId: Int, ids: List<Int>): List<JsonObject> =
+        establishment(establishmentId).objects("cutlery_categories")
+            .filter { ids.isEmpty() || it.i("id") in ids }
+            .map { it.deepCopy().apply { remove("cutleries") } }
+
+    /** The cutleries of the categories [categoryIds], each once, with the ids of its categories. */
+    fun cutleries(establishmentId: Int, categoryIds: List<Int>): List<JsonObject> {
+        val byId = linkedMapOf<Int, JsonObject>()
+        establishment(establishmentId).objects("cutlery_categories").filter { it.i("id") in categoryIds }.forEach { category ->
+            category.objects("cutleries").forEach { cutlery ->
+                byId.getOrPut(cutlery.i("id")!!) { cutlery.deepCopy().apply { add("cutlery_categories_ids", JsonArray()) } }
+                    .a("cutlery_categories_ids").add(category.i("id"))
+            }
+        }
+        return byId.values.toList()
+    }
+
+    /** Whether the establishment is open all the way from [start] to [end], on one day. */
+    fun isOpen(e: JsonObject, start: java.util.Date, end: java.util.Date): Boolean {
+        val calendar = Calendar.getInstance().apply { time = start }
+        val day = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7
+        val from = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+        val minutes = ((end.time - start.time) / 60_000).toInt()
+        val (open, close) = split(e.a("work_time")[day].asString)
+        val toMinutes = { time: String -> time.substringBefore(':').toInt() * 60 + time.substringAfter(':').toInt() }
+        return open != null && close != null && from >= toMinutes(open) && from + minutes <= toMinutes(close)
+    }
+
+    /**
+     * What the establishment's outside carrier asks for a delivery at [body]'s `date` (seconds):
+     * its base fare, more by its night share between 22:00 and 07:00.
+     */
+    fun estimate(body: JsonObject): JsonObject {
+        val e = establishment(body.i("restaurant_id") ?: throw ApiError(422, "restaurant_id is required.", "restaurant_id"))
+        val carrier = e.objects("service_types").firstOrNull { it.i("id") == body.i("service_type_id") && it.s("delivery_type") == "delivery_system" }
+            ?: throw ApiError(422, "${e.title} has no such delivery system.", "service_type_id")
+        if (body.o("client_address")?.s("address").isNullOrBlank()) throw ApiError(422, "The address is required.", "client_address")
+        val seconds = body.value("date")?.asLong ?: throw ApiError(422, "The date is required.", "date")
+        val fare = carrier.o("fare") ?: throw ApiError(422, "${e.title} has no fare for this carrier.", "service_type_id")
+        val hour = Calendar.getInstance().apply { timeInMillis = seconds * 1000 }.get(Calendar.HOUR_OF_DAY)
+        val night = hour >= 22 || hour < 7
+        val price = (fare.d("base") ?: 0.0) * (if (night) 1 + (fare.d("night_percent") ?: 0.0) / 100 else 1.0)
+        return obj("fare_id" to "${carrier.s("delivery_system")}-${e.i("id")}-$seconds", "prices" to obj("first_price" to price))
     }
 
     /** The zone without its polygon, which goes out as `outer` ("lng,lat") and `outer_v2` ("lat,lng"). */

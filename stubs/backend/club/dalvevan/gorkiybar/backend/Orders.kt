@@ -14,7 +14,7 @@ internal class Order(val json: JsonObject, val user: User, val lines: List<Baske
     var reviewed = false
 }
 
-internal class Orders(private val seed: JsonObject, private val catalog: Catalog) {
+internal class Orders(private val seed: JsonObject, private val catalog: Catalog, private val promos: Promos) {
 
     private val all = mutableMapOf<Long, Order>()
     private var nextLineId = 1
@@ -59,7 +59,7 @@ internal class Orders(private val seed: JsonObject, private val catalog: Catalog
 
     /**
      * Makes an order of the basket items [body] names (all of the establishment's when it names
-     * none): sum of price x quantity (modifications included) less the bonuses spent, delivery
+     * none): sum of price x quantity (modifications included) less the promo code and the bonuses spent, delivery
      * price from the zone of the address. The items leave the basket.
      */
     fun create(session: Session, body: JsonObject): JsonObject {
@@ -76,7 +76,8 @@ internal class Orders(private val seed: JsonObject, private val catalog: Catalog
         val serviceType = catalog.serviceType(establishment, type) ?: throw ApiError(422, "${establishment.title} has no $type.", "service_type")
         val payment = catalog.paymentType(establishment, body.i("payment_type_id") ?: 0)
             ?: throw ApiError(422, "Choose a payment type of ${establishment.title}.", "payment_type_id")
-        val sum = lines.sumOf { unitPrice(it) * it.quantity }
+        val promoCode = body.value("promo_code_id")?.asLong?.takeIf { it > 0 }?.let { promos.applied(it, establishmentId, lines) }
+        val sum = lines.sumOf { unitPrice(it) * it.quantity } - (promoCode?.d("absolute_sum") ?: 0.0)
         var deliveryPrice = 0.0
         if (type == "delivery") {
             if (body.s("street").isNullOrBlank()) throw ApiError(422, "The street is required.", "street")
@@ -116,7 +117,7 @@ internal class Orders(private val seed: JsonObject, private val catalog: Catalog
             "comment" to body.s("comment"), "count_clients" to (body.i("ppl_amount") ?: 1),
             "sum" to sum - bonus, "delivery_price" to deliveryPrice,
             "bonus_points" to obj("accrual" to 0.0, "spent" to bonus, "discount" to 0.0),
-            "promo_code" to obj("absolute_sum" to 0.0, "status" to false, "title" to null),
+            "promo_code" to (promoCode ?: obj("absolute_sum" to 0.0, "status" to false, "title" to null)),
             "client_id" to user.phone, "address_id" to if (address != null) id else 0L, "address" to address,
             "establishment" to catalog.establishmentRef(establishment), "support_phones" to establishment.a("telephones"),
             "order_products" to lines.map { line ->
@@ -136,6 +137,25 @@ internal class Orders(private val seed: JsonObject, private val catalog: Catalog
     }
 
     fun list(user: User) = user.orders.map { it.json }.sortedByDescending { it.value("id")!!.asLong }
+
+    /**
+     * A page of the user's newest [limit] orders that are "active" (not completed or canceled),
+     * "archive" (completed or canceled) or "all".
+     */
+    fun page(user: User, page: Int, pageSize: Int, status: String, limit: Int): JsonObject {
+        if (page < 1 || pageSize < 1 || limit < 1) throw ApiError(422, "page, pageSize and limit must be at least 1.", "page")
+        val done = { order: JsonObject -> order.o("status")!!.s("order_status") in listOf("completed", "canceled") }
+        val orders = list(user).filter {
+            when (status) {
+                "active" -> !done(it)
+                "archive" -> done(it)
+                "all" -> true
+                else -> throw ApiError(422, "Unknown status $status.", "status")
+            }
+        }.take(limit)
+        val totalPages = maxOf(1, (orders.size + pageSize - 1) / pageSize)
+        return obj("payload" to orders.drop((page - 1) * pageSize).take(pageSize), "meta" to obj("page" to page, "total_pages" to totalPages))
+    }
 
     fun order(user: User, id: Int): Order = user.orders.firstOrNull { it.id == id.toLong() } ?: throw ApiError(404, "No order $id.", "id")
 

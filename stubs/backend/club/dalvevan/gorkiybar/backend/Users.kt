@@ -19,6 +19,9 @@ internal class User(val profile: JsonObject) {
     val savings = mutableListOf<JsonObject>()
     val orders = mutableListOf<Order>()
     val reviews = mutableListOf<JsonObject>()
+    val bankCards = mutableListOf<JsonObject>()
+    val favorites = sortedSetOf<Int>()
+    val dataRequests = mutableListOf<JsonObject>()
     var pickupEstablishmentId: Int? = null
     var cardShownAt: Date? = null
 }
@@ -31,6 +34,7 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
     private val codes = mutableMapOf<String, String>()
     private val codeRequests = mutableMapOf<String, MutableList<Long>>()
     private val waiterCalls = mutableListOf<JsonObject>()
+    private val bookings = mutableListOf<JsonObject>()
     private var nextNotificationId = 1
 
     /** Uploaded avatars by file name: content type and bytes. */
@@ -41,13 +45,14 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
 
     init {
         seed.objects("users").forEach { seedUser ->
-            val user = User(seedUser.deepCopy().apply { listOf("transactions", "savings", "notifications").forEach(::remove) })
+            val user = User(seedUser.deepCopy().apply { listOf("transactions", "savings", "notifications", "bank_cards").forEach(::remove) })
             seedUser.objects("transactions").forEach { transaction ->
                 user.transactions += transaction.deepCopy().apply {
                     add("restaurant", catalog.establishmentRef(catalog.establishment(remove("restaurant_id").asInt)))
                 }
             }
             user.savings += seedUser.objects("savings")
+            user.bankCards += seedUser.objects("bank_cards")
             seedUser.objects("notifications").forEach { addNotification(user, it) }
             users[user.phone] = user
         }
@@ -164,6 +169,54 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
         }
         if (ratings.size() == 0 && body.s("comment").isNullOrBlank()) throw ApiError(422, "Rate something or write a comment.", "ratings")
         user.reviews += body.deepCopy().apply { addProperty("created_at", formatDate(Date())) }
+    }
+
+    /**
+     * Books a table for [body]'s `persons_count` from `start` to `end` ("yyyy-MM-dd HH:mm:ss") within
+     * the establishment's hours of that day; when every table is taken at that time it is refused.
+     */
+    fun book(session: Session, body: JsonObject) {
+        val establishment = catalog.establishment(body.i("restaurant_id") ?: throw ApiError(422, "restaurant_id is required.", "restaurant_id"))
+        if (establishment.i("is_booking_available") != 1) throw ApiError(422, "${establishment.title} takes no bookings.", "restaurant_id")
+        val phone = phone(body)
+        val persons = body.i("persons_count") ?: 0
+        if (persons !in 1..(establishment.i("max_booking_persons") ?: 10)) throw ApiError(422, "That many persons cannot be booked.", "persons_count")
+        val start = body.s("start")?.let(::parseDate) ?: throw ApiError(422, "The start is invalid.", "start")
+        val end = body.s("end")?.let(::parseDate) ?: throw ApiError(422, "The end is invalid.", "end")
+        if (!start.after(Date())) throw ApiError(422, "The start must be in the future.", "start")
+        if (!end.after(start)) throw ApiError(422, "The end must be after the start.", "end")
+        if (!catalog.isOpen(establishment, start, end)) throw ApiError(422, "${establishment.title} is closed then.", "start")
+        val id = establishment.i("id")
+        val overlapping = bookings.count {
+            it.i("restaurant_id") == id && parseDate(it.s("start")!!)!!.before(end) && parseDate(it.s("end")!!)!!.after(start)
+        }
+        if (overlapping >= (establishment.i("tables") ?: 0)) throw ApiError(409, "Every table is booked then.", "start")
+        bookings += obj(
+            "restaurant_id" to id, "phone" to phone, "persons_count" to persons, "start" to formatDate(start),
+            "end" to formatDate(end), "comment" to body.s("comment"), "user" to session.user?.phone,
+        )
+    }
+
+    /** Marks or unmarks a product as a favourite; the answer is the new list. */
+    fun setFavorite(user: User, productId: Int, isFavorite: Boolean): List<Int> {
+        catalog.product(productId)
+        if (isFavorite) user.favorites += productId
+        else if (!user.favorites.remove(productId)) throw ApiError(404, "Product $productId is not a favourite.", "id")
+        return user.favorites.toList()
+    }
+
+    /** The account goes, and with it every token of the user. */
+    fun deleteAccount(user: User) {
+        users.remove(user.phone)
+        sessions.values.removeIf { it.user == user }
+    }
+
+    /** Records that the user's data is to be mailed to [body]'s `email`, and tells the user so. */
+    fun sendPersonalData(user: User, body: JsonObject) {
+        val email = body.s("email")?.trim()
+        if (email == null || !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(422, "The email is invalid.", "email")
+        user.dataRequests += obj("email" to email, "created_at" to formatDate(Date()))
+        addNotification(user, obj("title" to "Your personal data", "subtitle" to email, "text" to "Your personal data is being sent to $email.", "image" to null))
     }
 
     fun setPickup(user: User, body: JsonObject) {
