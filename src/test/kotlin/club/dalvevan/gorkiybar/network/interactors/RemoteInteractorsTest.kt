@@ -121,7 +121,7 @@ class RemoteInteractorsTest {
         assertEquals(listOf(2, 3), products.setFavorite(2, true).result!!)
         assertEquals(listOf(2), products.setFavorite(3, false).result!!)
         assertEquals(404, products.setFavorite(3, false).error!!.errorCode)
-        assertEquals(listOf(3), restaurants().getSuperCategories(2).result!!.single().categoriesIds)
+        assertEquals(listOf(listOf(1, 2), listOf(3)), restaurants().getSuperCategories(2).result!!.map { it.categoriesIds })
 
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val start = Calendar.getInstance().apply {
