@@ -15,7 +15,7 @@ data class DeliveryServiceType(
     @Expose @SerializedName("id") val id: Int,
     @Expose @SerializedName("delivery_type") val deliveryType: DeliveryType,
     @Expose @SerializedName("delivery_system") val deliverySystem: String?,
-    @Expose @SerializedName("description") val description: Description?,
+    @Expose @SerializedName("description") val description: Description,
     @Expose @SerializedName("default") val default: Int? = 0,
     @Expose @SerializedName("selected") var isSelected: Boolean = false
 ) : Parcelable

@@ -180,6 +180,10 @@ data class EstablishmentDeliveryObject(
     val tiktok: String
         get() = tiktokServer ?: ""
 
+    /** Share of an order, in percent, that may be paid with bonuses here. */
+    val bonusPercent: Int?
+        get() = bonus?.percent
+
     fun getDeliveryWorkTimesByDate(date: Date? = Date()): ArrayList<PeriodWorkTime?> {
         val workTimes = arrayListOf<PeriodWorkTime?>()
         val periodWorkTimeCurrent = deliveryWorkTimePeriods?.firstOrNull { date?.isProperDayOfWeek(it.dayOfWeek) == true }
@@ -239,7 +243,7 @@ data class EstablishmentDeliveryObject(
 
     // With no schedule for the date, or with null periods, delivery is treated as active. When
     // isWork is false the day's isWork flag is ignored and only the time ranges decide.
-    fun isActiveDeliveryPeriodWorkTime(periods: ArrayList<Period?>?, date: Date? = Date(), isWork: Boolean = true): Boolean {
+    fun isActiveDeliveryPeriodWorkTime(periods: ArrayList<out Period?>?, date: Date? = Date(), isWork: Boolean = true): Boolean {
         val periodWorkTimeCurrent = deliveryWorkTimePeriods?.firstOrNull { date?.isProperDayOfWeek(it.dayOfWeek) == true }
         return when {
             periodWorkTimeCurrent == null || periods == null -> true
@@ -253,7 +257,7 @@ data class EstablishmentDeliveryObject(
         }
     }
 
-    fun isActiveEstablishmentPeriodWorkTime(periods: ArrayList<Period?>?, date: Date? = Date(), isWork: Boolean = true): Boolean {
+    fun isActiveEstablishmentPeriodWorkTime(periods: ArrayList<out Period?>?, date: Date? = Date(), isWork: Boolean = true): Boolean {
         val periodWorkTimeCurrent = workTimePeriods?.firstOrNull { date?.isProperDayOfWeek(it.dayOfWeek) == true }
 
         return when {
@@ -544,7 +548,7 @@ data class EstablishmentDeliveryObject(
     fun isDeliveryWorking(
         date: Date = Date(),
         selectedDeliveryType: DeliveryType?,
-        periods: ArrayList<Period?>? = null
+        periods: ArrayList<out Period?>? = null
     ): Boolean = when {
         // Without any service type, nothing can be ordered.
         !hasDelivery && !hasPickup && !hasRoomService && !hasDriveIn && !hasDeliverySystem -> false

@@ -20,7 +20,7 @@ private class CatalogItemEstablishmentHandler(
             val establishmentIsClosed =
                 !establishment.isActiveDeliveryPeriodWorkTime(
                     establishment.extractDeliveryWorkTimePeriods(
-                        onlyMine = true
+                        isNeedNextDate = true
                     )
                 )
             // The closed-hours alert fires only once, while the working dialog flag is still
@@ -65,7 +65,7 @@ private class CatalogItemEstablishmentHandler(
                         // Without saved address coordinates the area check is skipped and the
                         // product opens.
                         if (addressCoordinates != null && !establishment.isDeliveryAvailable(
-                                latLng = addressCoordinates
+                                curPosition = addressCoordinates
                             ) && fragment.viewModel.notifyDeliveryNotAvailable()
                         ) {
                             fragment.showDeliveryNotAvailableAddressDialog()

@@ -17,10 +17,17 @@ data class PaymentMethod(
 
     val isBlackList: Boolean,
 
-    var bankCard: PaymentMethodsType.BankCard,
+    var paymentMethodsType: PaymentMethodsType.BankCard,
 
     val deliveryType: DeliveryType? = null,
 
     val selectedPaymentId: Int? = null
 
-) : CheckoutType(3)
+) : CheckoutType(3) {
+
+    var bankCard: PaymentMethodsType.BankCard
+        get() = paymentMethodsType
+        set(value) {
+            paymentMethodsType = value
+        }
+}

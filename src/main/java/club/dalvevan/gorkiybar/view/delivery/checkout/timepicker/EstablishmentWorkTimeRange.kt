@@ -135,6 +135,5 @@ class EstablishmentWorkTimeRange(
         }
     }
 
-    val isTimeRangeReady: Boolean
-        get() = minTime != null && maxTime != null
+    fun isTimeRangeReady(): Boolean = minTime != null && maxTime != null
 }
