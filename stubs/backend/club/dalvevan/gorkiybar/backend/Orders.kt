@@ -76,6 +76,9 @@ internal class Orders(private val seed: JsonObject, private val catalog: Catalog
         val serviceType = catalog.serviceType(establishment, type) ?: throw ApiError(422, "${establishment.title} has no $type.", "service_type")
         val payment = catalog.paymentType(establishment, body.i("payment_type_id") ?: 0)
             ?: throw ApiError(422, "Choose a payment type of ${establishment.title}.", "payment_type_id")
+        body.value("saved_card_id")?.asLong?.let { cardId ->
+            if (user.bankCards.none { it.value("id")?.asLong == cardId }) throw ApiError(422, "There is no saved card $cardId.", "saved_card_id")
+        }
         val promoCode = body.value("promo_code_id")?.asLong?.takeIf { it > 0 }?.let { promos.applied(it, establishmentId, lines) }
         val sum = lines.sumOf { unitPrice(it) * it.quantity } - (promoCode?.d("absolute_sum") ?: 0.0)
         var deliveryPrice = 0.0
