@@ -31,6 +31,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
     private lateinit var catalog: Catalog
     private lateinit var orders: Orders
     private lateinit var promos: Promos
+    private lateinit var tableOrders: TableOrders
 
     /** Base URL of the running server, "http://127.0.0.1:PORT/". */
     var baseUrl: String = ""
@@ -46,6 +47,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         catalog = Catalog(json)
         users = Users(json, catalog)
         promos = Promos(json, catalog)
+        tableOrders = TableOrders(json, catalog)
         orders = Orders(json, catalog, promos)
         val http = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0)
         http.createContext("/") { exchange ->
@@ -171,6 +173,9 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         Route("POST", "api/v1/favorites/{id}", Access.USER) { users.setFavorite(it.user, it.id(0), true) },
         Route("DELETE", "api/v1/favorites/{id}", Access.USER) { users.setFavorite(it.user, it.id(0), false) },
         Route("DELETE", "api/v1/user", Access.USER) { users.deleteAccount(it.user) },
+        Route("GET", "api/v1/table-orders", Access.TOKEN) { tableOrders.list(it.queryInt("restaurant_id"), it.query("table").orEmpty()) },
+        Route("GET", "api/v1/table-orders/{id}", Access.TOKEN) { tableOrders.order(it.id(0).toLong()) },
+        Route("POST", "api/v1/table-orders/checkout", Access.USER) { tableOrders.checkout(it.user, it.body) },
         Route("POST", "api/v1/user/personal-data", Access.USER) { users.sendPersonalData(it.user, it.body) },
     )
 

@@ -14,6 +14,7 @@ import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.models.DeliveryType
 import club.dalvevan.gorkiybar.models.booking.BookingTableRequest
+import club.dalvevan.gorkiybar.models.ordertable.checkout.OrderTableCheckoutRequest
 import club.dalvevan.gorkiybar.models.OrderStatusFilter
 import club.dalvevan.gorkiybar.models.delivery_system.ClientAddressModel
 import club.dalvevan.gorkiybar.models.delivery_system.DeliverySystemForEstimateRequest
@@ -139,5 +140,19 @@ class RemoteInteractorsTest {
         val request = BookingTableRequest(1, "+37491000001", 4, format.format(start.time), format.format(end.time), null)
         assertTrue(booking.bookTable(request).isSuccessful)
         assertEquals(422, booking.bookTable(request.copy(restaurantId = 2)).error!!.errorCode)
+    }
+
+    @Test
+    fun tableOrderIsPaidPartlyWithBonuses() = runBlocking {
+        val tables = OrderTableRemoteInteractor(retrofit.create(APIRestraurantService::class.java), prefs)
+        val order = tables.getOrders(1, "5").result!!.single()
+        assertEquals(5100, order.sum)
+        assertEquals("Anna", order.client!!.name)
+        assertEquals(409, tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 2000.0)).error!!.errorCode)
+        val payment = tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 1000.0)).result!!
+        assertNotNull(payment.paymentRef)
+        assertEquals(null, payment.paymentTipsRef)
+        assertEquals(409, tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 0.0)).error!!.errorCode)
+        assertTrue(tables.getOrders(1, "5").result!!.isEmpty())
     }
 }

@@ -19,6 +19,9 @@ import club.dalvevan.gorkiybar.models.CutleryCategory
 import club.dalvevan.gorkiybar.models.booking.BookingTableRequest
 import retrofit2.http.Query
 import club.dalvevan.gorkiybar.models.catalog.supercategory.SuperCategory
+import club.dalvevan.gorkiybar.models.ordertable.checkout.OrderTableCheckoutRequest
+import club.dalvevan.gorkiybar.models.ordertable.orders.OrdersTableResponse
+import club.dalvevan.gorkiybar.models.ordertable.payment.PaymentUi
 
 /**
  * Two getRestaurants overloads differ only by the cityId path parameter.
@@ -116,4 +119,28 @@ interface APIRestraurantService {
         @Path("id") id: Int
     ): Response<List<SuperCategory>>
 
+    /**
+     * The open orders of a table of the establishment.
+     */
+    @GET("api/v1/table-orders")
+    suspend fun getTableOrders(
+        @Header("Authorization") token: String,
+        @Query("restaurant_id") restaurantId: Int,
+        @Query("table") table: String
+    ): Response<List<OrdersTableResponse>>
+
+    @GET("api/v1/table-orders/{id}")
+    suspend fun getTableOrder(
+        @Header("Authorization") token: String,
+        @Path("id") id: Long
+    ): Response<OrdersTableResponse>
+
+    /**
+     * Pays a table order: the bonuses asked for are taken, the rest is paid on the page returned.
+     */
+    @POST("api/v1/table-orders/checkout")
+    suspend fun checkoutTableOrder(
+        @Header("Authorization") token: String,
+        @Body request: OrderTableCheckoutRequest
+    ): Response<PaymentUi>
 }
