@@ -8,7 +8,6 @@ import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import club.dalvevan.gorkiybar.models.onboarding.OnboardingResponse
 
 /**
  * Wraps APIGeneralService calls, running each on Dispatchers.IO so callers may invoke these from
@@ -25,10 +24,5 @@ class GeneralRemoteInteractor @Inject constructor(val service: APIGeneralService
         // The raw token is passed through tokenPattern before reaching the service; a null token
         // is accepted here.
         return@withContext result.convertToDataSource(service.getInformation(token.tokenPattern()))
-    }
-
-    suspend fun getOnboarding(token: String?) = withContext(Dispatchers.IO) {
-        val result = DataSourceResponse<ArrayList<OnboardingResponse>>()
-        return@withContext result.convertToDataSource(service.getOnboarding(token.tokenPattern()))
     }
 }

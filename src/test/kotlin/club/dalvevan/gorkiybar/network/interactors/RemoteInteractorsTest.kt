@@ -5,11 +5,9 @@ import club.dalvevan.gorkiybar.backend.BackendStandIn
 import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketObject
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
-import club.dalvevan.gorkiybar.model.network.services.APIGeneralService
 import club.dalvevan.gorkiybar.model.network.services.APILoginService
 import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
 import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
-import club.dalvevan.gorkiybar.model.repository.GeneralRemoteInteractor
 import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.models.DeliveryType
@@ -85,9 +83,6 @@ class RemoteInteractorsTest {
         assertEquals(listOf(1), categories.map { it.id })
         assertEquals(2, cutleries.size)
         assertTrue(cutleries.all { it.cutleryCategoriesIds == listOf(1) })
-
-        val onboarding = GeneralRemoteInteractor(retrofit.create(APIGeneralService::class.java)).getOnboarding(prefs.token)
-        assertEquals(listOf(1, 2, 3), onboarding.result!!.map { it.id })
     }
 
     @Test

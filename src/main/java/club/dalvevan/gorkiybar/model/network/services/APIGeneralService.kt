@@ -8,7 +8,6 @@ import java.util.ArrayList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
-import club.dalvevan.gorkiybar.models.onboarding.OnboardingResponse
 
 interface APIGeneralService {
 
@@ -25,12 +24,4 @@ interface APIGeneralService {
     suspend fun getInformation(
         @Header("Authorization") token: String
     ): Response<ArrayList<Description>>
-
-    /**
-     * The onboarding pages, in order; read with the guest token before the user signs in.
-     */
-    @GET("api/v1/onboarding")
-    suspend fun getOnboarding(
-        @Header("Authorization") token: String
-    ): Response<ArrayList<OnboardingResponse>>
 }
