@@ -2,6 +2,7 @@ package club.dalvevan.gorkiybar.model.repository
 
 import club.dalvevan.gorkiybar.model.network.dtos.CityObject
 import club.dalvevan.gorkiybar.model.network.dtos.Description
+import club.dalvevan.gorkiybar.model.network.dtos.OnboardingResponse
 import club.dalvevan.gorkiybar.model.network.services.APIGeneralService
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
@@ -24,5 +25,10 @@ class GeneralRemoteInteractor @Inject constructor(val service: APIGeneralService
         // The raw token is passed through tokenPattern before reaching the service; a null token
         // is accepted here.
         return@withContext result.convertToDataSource(service.getInformation(token.tokenPattern()))
+    }
+
+    suspend fun getOnboarding(token: String?) = withContext(Dispatchers.IO) {
+        val result = DataSourceResponse<ArrayList<OnboardingResponse>>()
+        return@withContext result.convertToDataSource(service.getOnboarding(token.tokenPattern()))
     }
 }

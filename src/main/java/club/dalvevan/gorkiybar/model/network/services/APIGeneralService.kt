@@ -2,6 +2,7 @@ package club.dalvevan.gorkiybar.model.network.services
 
 import club.dalvevan.gorkiybar.model.network.dtos.CityObject
 import club.dalvevan.gorkiybar.model.network.dtos.Description
+import club.dalvevan.gorkiybar.model.network.dtos.OnboardingResponse
 
 import java.util.ArrayList
 
@@ -24,4 +25,12 @@ interface APIGeneralService {
     suspend fun getInformation(
         @Header("Authorization") token: String
     ): Response<ArrayList<Description>>
+
+    /**
+     * The pages shown once on the first run.
+     */
+    @GET("api/v1/onboarding")
+    suspend fun getOnboarding(
+        @Header("Authorization") token: String
+    ): Response<ArrayList<OnboardingResponse>>
 }

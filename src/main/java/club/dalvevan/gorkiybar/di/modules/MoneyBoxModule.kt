@@ -1,0 +1,9 @@
+package club.dalvevan.gorkiybar.di.modules
+
+import dagger.Module
+
+/**
+ * The money box screen.
+ */
+@Module
+abstract class MoneyBoxModule
