@@ -102,6 +102,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         Route("GET", "api/v1/information/savings", Access.TOKEN) { catalog.list("savings_info") },
         Route("GET", "api/v1/information", Access.TOKEN) { catalog.list("information") },
         Route("GET", "api/v1/onboarding", Access.TOKEN) { catalog.list("onboarding") },
+        Route("GET", "api/v1/config", Access.NONE) { catalog.config },
         Route("POST", "api/v1/pre-login", Access.NONE) { users.preLogin(it.body) },
         Route("POST", "api/v1/login", Access.NONE) { users.login(it.body) },
         Route("POST", "api/v1/user/guest", Access.NONE) { users.guest() },

@@ -15,6 +15,9 @@ private val DAYS = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday"
 internal class Catalog(private val seed: JsonObject) {
 
     val cities: JsonArray = seed.a("cities")
+
+    /** The tenant's remote configuration (NetworkConfig). */
+    val config: JsonObject = seed.o("config")!!
     private val products = seed.objects("products").associateBy { it.i("id")!! }
     private val establishmentList = seed.objects("establishments")
     private val news = seed.objects("news").sortedByDescending { it.s("start") ?: it.s("created_at") }
