@@ -154,7 +154,7 @@ class MainActivity : DaggerAppCompatActivity() {
             }
 
             logoutEvent.observe(this@MainActivity) { event ->
-                event.contentIfNotHandled?.let { isInactiveToken ->
+                event.getContentIfNotHandled()?.let { isInactiveToken ->
                     if (isInactiveToken) {
                         // An inactive token only recreates the activity; any other logout restarts
                         // the whole process.
@@ -170,7 +170,7 @@ class MainActivity : DaggerAppCompatActivity() {
             }
 
             internetEvent.observe(this@MainActivity) { event ->
-                event.contentIfNotHandled?.let { isConnected ->
+                event.getContentIfNotHandled()?.let { isConnected ->
                     if (isConnected) {
                         // Coming back online pops one entry, which is meant to leave the
                         // no-internet screen pushed when the connection dropped.
@@ -209,7 +209,7 @@ class MainActivity : DaggerAppCompatActivity() {
             }
 
             errorEvent.observe(this@MainActivity) { errorEventError ->
-                errorEventError.contentIfNotHandled?.let {
+                errorEventError.getContentIfNotHandled()?.let {
                     errorHandler.handleServerError(
                         it,
                         context = this@MainActivity

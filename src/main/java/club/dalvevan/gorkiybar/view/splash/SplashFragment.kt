@@ -148,7 +148,7 @@ class SplashFragment :
             this@SplashFragment.viewModel.getGuestToken()
         } else if (isProfileNotFilled() &&
             this@SplashFragment.sharedPreferencesHelper.loginPrefs.token.isNotEmpty() &&
-            !this@SplashFragment.sharedPreferencesHelper.loginPrefs.getIsGuest()
+            !this@SplashFragment.sharedPreferencesHelper.loginPrefs.isGuest
         ) {
             findNavController().setGraph(R.navigation.auth_navigation)
             findNavController().navigate(R.id.to_AuthUserData)
