@@ -17,8 +17,6 @@ object RxEvent {
 
     data class EventLogout(val isInactiveToken: Boolean)
 
-    data class EventInternetConnection(val isConnected: Boolean)
-
     object EventOpenGooglePlay
 
     data class EventInternetConnection(val isConnected: Boolean)
