@@ -139,7 +139,7 @@ class RemoteInteractorsTest {
 
     @Test
     fun tableOrderIsPaidPartlyWithBonuses() = runBlocking {
-        val tables = OrderTableRemoteInteractor(retrofit.create(APIRestraurantService::class.java), prefs)
+        val tables = OrderTableInteractor(retrofit.create(APIRestraurantService::class.java), prefs)
         val order = tables.getOrders(1, "5").result!!.single()
         assertEquals(5100, order.sum)
         assertEquals("Anna", order.client!!.name)

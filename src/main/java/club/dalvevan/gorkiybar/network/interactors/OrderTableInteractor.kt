@@ -8,17 +8,30 @@ import club.dalvevan.gorkiybar.models.ordertable.payment.PaymentUi
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
- * Orders at the table (from the QR code on it) and their payment, sent with the saved token.
+ * Orders at the table (from the QR code on it) and their payment, sent with the saved token; keeps
+ * the order the user is at for the screens of the table.
  */
-class OrderTableRemoteInteractor @Inject constructor(
+@Singleton
+class OrderTableInteractor @Inject constructor(
     private val service: APIRestraurantService,
     private val loginSharedPrefHelper: LoginSharedPrefHelper,
 ) {
+
+    private var currentOrderId: Long? = null
+
+    /** The table order being looked at or paid; null when the user left the table. */
+    val orderId: Long?
+        get() = currentOrderId
+
+    fun setOrderId(id: Long?) {
+        currentOrderId = id
+    }
 
     private val token: String
         get() = loginSharedPrefHelper.token.tokenPattern()
