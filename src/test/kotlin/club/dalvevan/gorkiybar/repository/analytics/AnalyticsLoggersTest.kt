@@ -10,11 +10,13 @@ import club.dalvevan.gorkiybar.repository.analytics.firebase.FirebaseAnalyticsLo
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The loggers reach the analytics SDKs on the host without failing the screens that report.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class AnalyticsLoggersTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
