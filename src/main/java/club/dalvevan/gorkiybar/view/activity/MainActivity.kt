@@ -479,7 +479,7 @@ class MainActivity : DaggerAppCompatActivity() {
         unregisterReceiver(connectionReceiver)
         // Leaving with a non-empty basket schedules one reminder 20 minutes later; onResume
         // cancels it if the user returns first.
-        if (basketManager.getBasket().currentBasketList.value.isNotEmpty()) scheduleNotificationAfterDelay()
+        if (basketManager.basket.currentBasketList.value.isNotEmpty()) scheduleNotificationAfterDelay()
     }
 
     override fun onStop() {

@@ -80,7 +80,7 @@ class MainActivityViewModel @Inject constructor(
 
     fun loadUserData() {
         viewModelScope.launchSafe(::handleError) {
-            userDataRepository.getOneAsync(viewModelScope).await().getResultSafe({ user ->
+            userDataRepository.getOneAsync(viewModelScope).receive().getResultSafe({ user ->
                 userDataLoaded.value = user
                 loadCities()
             }, { errorEvent.value = it })

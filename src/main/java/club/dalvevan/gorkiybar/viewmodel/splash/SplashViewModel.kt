@@ -59,7 +59,7 @@ class SplashViewModel @Inject constructor(
             MainActivity.bottomNavItemList = bottomNavConfigHelper.createConfigFromFile()
             MainActivity.otherItemDataList = otherConfigHelper.createConfigFromFile(R.raw.application_config)
             if (loginSharedPrefHelper.token.isNotEmpty() && !loginSharedPrefHelper.isGuest) {
-                userDataRepository.getOneAsync(viewModelScope).await()
+                userDataRepository.getOneAsync(viewModelScope).receive()
                     .getResultSafe({ userDataLoadedEvent.value = it })
             }
             onLoaded()
