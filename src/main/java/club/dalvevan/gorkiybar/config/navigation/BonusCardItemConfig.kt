@@ -10,9 +10,9 @@ class BonusCardItemConfig(
     /**
      * Inactive and disabled currently resolve to the same color resource.
      */
-    val activeColor = colorToString(R.color.text, context)
-    val inactiveColor = colorToString(R.color.disabled, context)
-    val disabledColor = colorToString(R.color.disabled, context)
+    val activeColor = R.color.text.colorToString(context)
+    val inactiveColor = R.color.disabled.colorToString(context)
+    val disabledColor = R.color.disabled.colorToString(context)
 
     val qrActiveIcon: String
     val qrInactiveIcon: String

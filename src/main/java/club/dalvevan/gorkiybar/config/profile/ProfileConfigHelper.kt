@@ -97,7 +97,7 @@ class ProfileConfigHelper @Inject constructor(
      * Creates the profile item list based on the given item types
      */
     private fun createListFromListType(
-        profileConfigList: ArrayList<ProfileItemType>,
+        profileConfigList: List<ProfileItemType?>,
         context: FragmentActivity,
         userData: UserDataObjectResponse?,
         cityList: ArrayList<CityObject>,

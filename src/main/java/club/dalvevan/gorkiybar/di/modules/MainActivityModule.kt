@@ -5,9 +5,9 @@ import android.app.Activity
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.navigation.BottomNavConfigHelper
 import club.dalvevan.gorkiybar.di.scopes.ActivityScope
+import club.dalvevan.gorkiybar.usecases.library.base.interfaces.INavigator
 import club.dalvevan.gorkiybar.usecases.library.bottomnavview.BottomNavigator
 import club.dalvevan.gorkiybar.usecases.library.bottomnavview.BottomNavigatorImpl
-import club.dalvevan.gorkiybar.usecases.library.bottomnavview.IBottomNavigator
 import club.dalvevan.gorkiybar.view.TemplateBeautyDialogHelper
 
 import dagger.Module
@@ -22,7 +22,7 @@ class MainActivityModule {
 	 */
 	@ActivityScope
 	@Provides
-	fun provideINavigator(activity: Activity, bottomNavConfigHelper: BottomNavConfigHelper): IBottomNavigator =
+	fun provideINavigator(activity: Activity, bottomNavConfigHelper: BottomNavConfigHelper): INavigator =
 			BottomNavigator(
 					activity = activity,
 					params = BottomNavigatorImpl.Params(

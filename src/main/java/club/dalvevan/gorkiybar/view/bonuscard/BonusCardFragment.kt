@@ -64,7 +64,7 @@ class BonusCardFragment : DaggerFragment() {
                 GeneralTheme {
                     val  navItem = generalConfig.pages.findTab(NavTabsType.GUEST_CARD)
 
-                    val title = getTitleByNavItemType(context = requireContext(), navItem = navItem)
+                    val title = requireContext().getTitleByNavItemType(navItem)
 
                     val userData = sharedViewModel.userData.observeAsState()
 

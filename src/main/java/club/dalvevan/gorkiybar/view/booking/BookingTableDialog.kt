@@ -159,7 +159,7 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
         sharedViewModel.getUserData().observe(viewLifecycleOwner) { response ->
             val phone = response.phone?.run {
                 convertToPhoneNumberWithReplace(
-                    this, countrySettings.phoneMask
+                    countrySettings.phoneMask
                 )
             } ?: ""
             fillUserPhone(phone)
@@ -222,7 +222,7 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
         binding?.bookingBtn?.setOnOneClickListener {
             // Booking is requested only when the phone matches the country's unmasked pattern.
             // Otherwise a prompt to enter the number is shown.
-            if (binding?.phoneBooking?.validatePhoneNumber(countrySettings.clearPhoneMask) == true) {
+            if (binding?.phoneBooking?.let { validatePhoneNumber(it, countrySettings.clearPhoneMask) } == true) {
                 viewModel.bookingTable(
                     binding?.phoneBooking?.text?.toString(),
                     binding?.commentBooking?.text?.toString()

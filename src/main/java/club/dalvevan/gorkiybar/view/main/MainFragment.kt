@@ -71,7 +71,7 @@ class MainFragment : ContextFragment(), Toolbar {
         initToolbar(
                 appContext,
                 bind.fragmentMainToolbar,
-                getTitleByNavItemType(view.context, config),
+                view.context.getTitleByNavItemType(config),
                 false,
                 false
         )
