@@ -97,7 +97,7 @@ class EstablishmentsAdapterImpl(
             }
             // The distance badge sends coordinates only when a DistanceClickListener was supplied.
             // Otherwise the click does nothing.
-            setOnOneClickListener(restaurantItemDistance.root) {
+            restaurantItemDistance.root.setOnOneClickListener {
                 onDistanceClickedListener?.onDistanceClicked(
                     latitude = establishment.latitudeUi.toFloat(),
                     longitude = establishment.longitudeUi.toFloat(),

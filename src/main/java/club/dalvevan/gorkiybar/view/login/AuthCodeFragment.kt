@@ -24,7 +24,7 @@ import club.dalvevan.gorkiybar.model.network.dtos.PreLoginResponse
 import club.dalvevan.gorkiybar.usecases.ErrorHandler
 import club.dalvevan.gorkiybar.usecases.RxEvent
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
-import club.dalvevan.gorkiybar.usecases.library.basicextensions.getSecToMs
+import club.dalvevan.gorkiybar.usecases.library.basicextensions.secToMs
 import club.dalvevan.gorkiybar.usecases.library.customviews.login.AuthCodeErasableEditText
 import club.dalvevan.gorkiybar.usecases.library.customviews.login.AuthCodeKeyWatcher
 import club.dalvevan.gorkiybar.usecases.library.customviews.login.AuthCodeTextWatcher
@@ -232,7 +232,7 @@ class AuthCodeFragment : ContextFragment() {
                 bind.backBtn.root.isClickable = false
                 Handler().postDelayed(
                     { view.findNavController().navigateUp() },
-                    getSecToMs(0.2f)
+                    0.2f.secToMs
                 )
                 val inputService =
                     appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?

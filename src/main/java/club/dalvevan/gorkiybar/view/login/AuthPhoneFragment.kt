@@ -28,7 +28,7 @@ import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListe
 import club.dalvevan.gorkiybar.usecases.library.base.util.validatePhoneNumber
 import club.dalvevan.gorkiybar.usecases.library.basicextensions.secToMs
 import club.dalvevan.gorkiybar.view.fragments.ConfigurableFragment
-import club.dalvevan.gorkiybar.view.profile.feedback.hideKeyboard
+import club.dalvevan.gorkiybar.utils.extentions.hideKeyboard
 import club.dalvevan.gorkiybar.viewmodel.AuthPhoneViewModel
 
 import javax.inject.Inject
@@ -119,7 +119,7 @@ class AuthPhoneFragment : ConfigurableFragment() {
         // The one-click listener plus disabling Next in startLoading keeps a second request from
         // being sent while one is pending.
         bind.fragmentEnterNumberNextBtn.setOnOneClickListener {
-            hideKeyboard(appContext, view)
+            appContext.hideKeyboard(view)
             startLoading()
             authPhoneViewModel.onContinueClicked(bind.fragmentEnterNumberEt.text.toString())
         }
