@@ -1,0 +1,6 @@
+package club.dalvevan.gorkiybar.usecases.library.customviews.incrdecrview
+
+interface IIncrDecrView {
+    fun setCurrentNumber(number: Int)
+    fun setOnNumberChangedListener(listener: (Int) -> Unit)
+}
