@@ -74,7 +74,7 @@ class DeliveryViewModel @Inject constructor(
     val sharedPreferencesHelper: SharedPreferencesHelper,
     private val deliveryRemoteInteractor: DeliveryRemoteInteractor,
     private val userDataRepository: UserDataRepository,
-    private val generalConfig: GeneralConfig,
+    internal val generalConfig: GeneralConfig,
     private val restaurantRemoteInteractor: RestaurantRemoteInteractor,
     private val promoCodeRemoteInteractor: PromoCodeRemoteInteractor,
     private val countrySettings: CountrySettings
@@ -87,7 +87,7 @@ class DeliveryViewModel @Inject constructor(
     var currentEstablishment: EstablishmentDeliveryObject? = null
     private var deliveryDateJob: Job? = null
     var deliveryId: Int? = null
-    private var deliveryMinDate: Date? = null
+    internal lateinit var deliveryMinDate: Date
     private var deliverySystemEstimateJob: Job? = null
     var fareId: String? = null
     var isBonusSwitchChecked = false
@@ -114,7 +114,7 @@ class DeliveryViewModel @Inject constructor(
     val orderByIdEvent = SingleLiveEvent<OrderDelivery>()
     val currentEstablishmentEvent = SingleLiveEvent<EstablishmentDeliveryObject>()
     val userDataBonuses = SingleLiveEvent<Int>()
-    private val userDiscount: MutableLiveData<UserDiscount> = MutableLiveData()
+    internal val userDiscount: MutableLiveData<UserDiscount> = MutableLiveData()
     val checkoutSuccessEvent = MutableLiveData<Event<Boolean>>()
     val checkoutErrorEvent = ResponseErrorLiveData()
     val applyPromoCode = SingleLiveEvent<PromoState>()
@@ -146,7 +146,8 @@ class DeliveryViewModel @Inject constructor(
     /**
      * With no establishment loaded, the menu is treated as view-only.
      */
-    fun isViewOnly(): Boolean = currentEstablishment?.isMenuViewOnly ?: true
+    val isViewOnly: Boolean
+        get() = currentEstablishment?.isMenuViewOnly ?: true
 
     private val isRoomService
         get() = deliveryType == DeliveryType.ROOM_SERVICE
@@ -161,13 +162,12 @@ class DeliveryViewModel @Inject constructor(
      * Pickup uses only the establishment offset. Other types prefer the offset of the zone that
      * holds the user address and fall back to the establishment offset.
      */
-    fun getDeliveryTimeOffset(): Int? {
-        return if (deliveryType == DeliveryType.PICKUP) {
+    val deliveryTimeOffset: Int?
+        get() = if (deliveryType == DeliveryType.PICKUP) {
             getEstablishmentDeliveryTimeOffset()
         } else {
             getDeliveryZoneTimeOffset() ?: getEstablishmentDeliveryTimeOffset()
         }
-    }
 
     val basketHasWarning: Boolean
         get() = basketManager.basket.currentBasketList.value.orEmpty()
@@ -226,7 +226,7 @@ class DeliveryViewModel @Inject constructor(
             for (event in tickerChannel) {
                 // A missing offset means zero minutes, so the earliest time is simply now. For
                 // example, an offset of 45 gives now plus 45 × 60 000 ms.
-                val offsetMinutes = getDeliveryTimeOffset() ?: 0
+                val offsetMinutes = deliveryTimeOffset ?: 0
                 val minDate = Date(System.currentTimeMillis() + offsetMinutes * DateUtils.MINUTE_IN_MILLIS)
                 deliveryMinDate = minDate
                 // Keeps the selected time from falling behind the earliest possible one
@@ -256,7 +256,7 @@ class DeliveryViewModel @Inject constructor(
 
             getCurrentEstab({ establishment ->
                 userDiscount.value = userDataObjectResponse.discount
-                setNewBonusAmount(establishment.bonusPercent, userDataObjectResponse.balance)
+                setNewBonusAmount(establishment.bonus?.percent, userDataObjectResponse.balance)
             })
         }
     }
@@ -288,12 +288,12 @@ class DeliveryViewModel @Inject constructor(
             }
             setCurrentEstablishment(establishmentId.toLong()) { establishment ->
                 userDiscount.value = userDataObjectResponse.discount
-                setNewBonusAmount(establishment.bonusPercent, userDataObjectResponse.balance)
+                setNewBonusAmount(establishment.bonus?.percent, userDataObjectResponse.balance)
             }
         }
     }
 
-    private fun setNewBonusAmount(bonusPercent: Int?, balance: Double) {
+    internal fun setNewBonusAmount(bonusPercent: Int?, balance: Double) {
         val newAmount: Int = getMaxBonusAmount(bonusPercent, balance)
         // Posts only on change, so observers are not re-notified with an equal amount.
         if (this.maxBonusAmountLD.value != newAmount) this.maxBonusAmountLD.value = newAmount
@@ -365,7 +365,7 @@ class DeliveryViewModel @Inject constructor(
         }
     }
 
-    private fun loadEstablishmentData(
+    internal fun loadEstablishmentData(
         estab: EstablishmentDeliveryObject,
         callback: (EstablishmentDeliveryObject?) -> Unit,
     ) {
@@ -405,7 +405,7 @@ class DeliveryViewModel @Inject constructor(
     private fun syncWithEstab(callback: (EstablishmentDeliveryObject?) -> Unit) {
         viewModelScope.launch {
             loadEstablishments { establishments ->
-                val establishment = establishments.firstOrNull { it.id == getEstablisgmentId() }
+                val establishment = establishments.firstOrNull { it.id == establisgmentId }
                 if (establishment == null) {
                     callback(null)
                     return@loadEstablishments
@@ -518,8 +518,8 @@ class DeliveryViewModel @Inject constructor(
                     // plain delivery. Change above the total plus 99 999 counts as TOO_MUCH for
                     // every type. For example, a total of 350 allows change up to 100 349.
                     change == 0 && deliveryType == DeliveryType.DELIVERY -> ChangeValidationStatus.LESS
-                    change < getTotalSum() && deliveryType == DeliveryType.DELIVERY -> ChangeValidationStatus.LESS
-                    change > (getTotalSum() + maxChangeSum) -> ChangeValidationStatus.TOO_MUCH
+                    change < totalSum && deliveryType == DeliveryType.DELIVERY -> ChangeValidationStatus.LESS
+                    change > (totalSum + maxChangeSum) -> ChangeValidationStatus.TOO_MUCH
                     else -> ChangeValidationStatus.OK
                 }
             }
@@ -686,7 +686,7 @@ class DeliveryViewModel @Inject constructor(
      * The basket snapshot is republished before the results are checked. A failed update or delete
      * reloads the basket from the source before the error is shown.
      */
-    private fun onUpdated(
+    internal fun onUpdated(
         responseUpdated: DataSourceResponse<BasketItem>? = null,
         responseDeleted: DataSourceResponse<Unit>? = null,
     ) {
@@ -775,13 +775,14 @@ class DeliveryViewModel @Inject constructor(
      * True only when the basket has items from a different establishment.
      */
     fun compareEstablishment(id: Int): Boolean =
-        basketManager.basket.currentBasketList.value.orEmpty().isNotEmpty() && getEstablisgmentId() != id
+        basketManager.basket.currentBasketList.value.orEmpty().isNotEmpty() && establisgmentId != id
 
     fun onRepeatClicked(callback: (Boolean) -> Unit) {
         callback(basketManager.basket.currentBasketList.value.orEmpty().isEmpty())
     }
 
-    fun getEstablisgmentId(): Int = basketManager.basket.establisgmentId
+    val establisgmentId: Int
+        get() = basketManager.basket.establisgmentId
 
     fun getProductIDs(items: ArrayList<BasketItem>): ArrayList<Int> {
         val ids = arrayListOf<Int>()
@@ -791,18 +792,20 @@ class DeliveryViewModel @Inject constructor(
 
     fun getSum(isFullSum: Boolean = false): Double = basketManager.getSum(isFullSum)
 
-    fun getTotalDiscountSum() = basketManager.totalDiscountSum
+    val totalDiscountSum
+        get() = basketManager.totalDiscountSum
 
     /**
      * Total = basket sum + delivery − bonuses − user discount − promo sum. For example, 500 + 50 −
      * 20 − 25 − 0 = 505.
      */
-    fun getTotalSum(): Double {
-        val appliedPromo = applyPromoCodeResponse?.absoluteSum ?: 0.0
-        val response = getSum() + getDeliveryCost() - bonusAmount - getDiscountSum() - appliedPromo
-        // A promo code may bring the total below zero; it is then shown as zero
-        return if (response < 0 && (applyPromoCodeResponse?.absoluteSum ?: 0.0) > 0) 0.0 else response
-    }
+    val totalSum: Double
+        get() {
+            val appliedPromo = applyPromoCodeResponse?.absoluteSum ?: 0.0
+            val response = getSum() + getDeliveryCost() - bonusAmount - discountSum - appliedPromo
+            // A promo code may bring the total below zero; it is then shown as zero
+            return if (response < 0 && (applyPromoCodeResponse?.absoluteSum ?: 0.0) > 0) 0.0 else response
+        }
 
     /**
      * By default the delivery system price comes from the latest polled estimate, which is null
@@ -815,14 +818,16 @@ class DeliveryViewModel @Inject constructor(
      * The discount is a percent of the basket sum. For example, 10% of 250 is 25. Without a
      * discount, it is 0.
      */
-    fun getDiscountSum() = userDiscount.value?.percent?.let { getSum().div(100).times(it) } ?: 0.0
+    val discountSum
+        get() = userDiscount.value?.percent?.let { getSum().div(100).times(it) } ?: 0.0
 
-    fun getDeliveryIsFree(): Boolean {
-        // Asks with a zero sum and zero estimate. When no cost info applies (not delivery, or no
-        // establishment), delivery is reported as free.
-        val deliveryCostInfo = getDeliveryCostInfo(0.0, 0.0)
-        return deliveryCostInfo?.isFreeAlways ?: true
-    }
+    val deliveryIsFree: Boolean
+        get() {
+            // Asks with a zero sum and zero estimate. When no cost info applies (not delivery, or
+            // no establishment), delivery is reported as free.
+            val deliveryCostInfo = getDeliveryCostInfo(0.0, 0.0)
+            return deliveryCostInfo?.isFreeAlways ?: true
+        }
 
     fun getDeliveryCostInfo(sum: Double = getSum(), deliverySystemEstimate: Double? = 0.0): DeliveryCostInfo? {
         // Cost info is computed only for delivery types, and only when the address is inside the
@@ -870,7 +875,7 @@ class DeliveryViewModel @Inject constructor(
         return minimumOrderSum
     }
 
-    private fun updateEstablishmentDistance() {
+    internal fun updateEstablishmentDistance() {
         val establishment = currentEstablishment ?: return
         // The distance is computed only while it is still 0, so a later address change does not
         // recompute it.
@@ -913,6 +918,10 @@ class DeliveryViewModel @Inject constructor(
                 .find { establishment -> establishment.containsDelivery(it) }
         }
     }
+
+    fun hasDeliveryEstablishment(): Boolean = establishmentsList.any { it.hasDelivery }
+
+    fun hasPickupEstablishment(): Boolean = establishmentsList.any { it.hasPickup }
 
     fun isSingleEstablishmentWithDelivery(): Boolean = establishmentsList.filter { it.hasDelivery }.size == 1
 

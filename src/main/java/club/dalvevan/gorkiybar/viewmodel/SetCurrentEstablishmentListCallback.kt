@@ -17,7 +17,7 @@ internal class SetCurrentEstablishmentListCallback(
      */
     override fun invoke(p1: ArrayList<EstablishmentDeliveryObject>) {
         p1.firstOrNull()?.let {
-            model.currentEstab = it
+            model.setCurrentEstab(it)
             model.currentEstablishmentEvent.value?.let { currentEstablishment ->
                 if (currentEstablishment.id == it.id)
                     it.cutleryCategories = model.currentEstablishmentEvent.value?.cutleryCategories

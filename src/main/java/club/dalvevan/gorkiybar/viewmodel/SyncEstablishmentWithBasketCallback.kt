@@ -13,7 +13,7 @@ internal class SyncEstablishmentWithBasketCallback(
     override fun invoke(p1: ArrayList<EstablishmentDeliveryObject>) {
         p1.firstOrNull()?.let {
             model.currentEstablishmentEvent.value = it
-            model.currentEstab = it
+            model.setCurrentEstab(it)
             model.loadBasket()
         }
     }

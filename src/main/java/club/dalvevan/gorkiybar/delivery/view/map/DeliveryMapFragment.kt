@@ -16,7 +16,8 @@ import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.delivery.view.changeEnabled
 import club.dalvevan.gorkiybar.delivery.view.navigateTo
 import club.dalvevan.gorkiybar.models.DeliveryType
-import club.dalvevan.gorkiybar.models.EstablishmentDeliveryObject
+import club.dalvevan.gorkiybar.models.AddressObject
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import club.dalvevan.gorkiybar.view.delivery.catalog.CatalogFragment
@@ -63,13 +64,13 @@ class DeliveryMapFragment: MapFragment() {
             arguments?.putParcelable(savedMapState, null)
             return
         } else {
-            location.searchLocation?.contentIfNotHandled?.let {
+            location.searchLocation?.getContentIfNotHandled()?.let {
                 moveCamera(it.latitude, it.longitude)
             }
         }
         // The current location moves the camera only when no user address is set yet, or when the
         // current-location control was pressed. It is then marked as used.
-        location.currentLocation?.contentIfNotHandled?.let {
+        location.currentLocation?.getContentIfNotHandled()?.let {
             if (it.lat != null && it.lng != null) {
                 if (deliveryViewModel.userAddress == null) {
                     moveCamera(it.lat!!, it.lng!!)
@@ -157,12 +158,12 @@ class DeliveryMapFragment: MapFragment() {
             showMessage(R.string.delivery_search_address, tag = "ChooseAddressDialog")
             return
         }
-        if (!deliveryViewModel.checkAvailableDeliveryType(orderType)) {
+        if (!deliveryViewModel.checkAvailableDeliveryType(orderType, mapViewModel.getSearchAddress() ?: AddressObject())) {
             showClearDialog()
             return
         }
 
-        deliveryViewModel.userAddress = mapViewModel.getSearchAddress()
+        mapViewModel.getSearchAddress()?.let { deliveryViewModel.setUserAddress(it) }
         deliveryViewModel.deliveryType = orderType
         mapViewModel.saveNewAddress()
 
@@ -177,7 +178,7 @@ class DeliveryMapFragment: MapFragment() {
 
     private fun showMessage(message: Int, okText: Int = R.string.ok, tag: String = "defaultTag") {
         DialogBuilder(DialogBuilder.DialogType.SMALL)
-                .getDialog()
+                .dialog
                 .title(getString(message))
                 .onOkBtnText(getString(okText))
                 .build()
@@ -203,8 +204,7 @@ class DeliveryMapFragment: MapFragment() {
     }
 
     private fun openEstablishmentCatalogFragment(establishmentDeliveryObject: EstablishmentDeliveryObject) {
-        navigateTo(findNavController(),
-                R.id.action_deliveryMapFragment_to_catalogDeliveryFragment,
+        navigateTo(R.id.action_deliveryMapFragment_to_catalogDeliveryFragment,
                 CatalogFragment.getBundle(establishment = establishmentDeliveryObject,
                         openCart = true,
                         clearCart = false,
@@ -212,13 +212,13 @@ class DeliveryMapFragment: MapFragment() {
     }
 
     private fun openSelectEstablishmentsFragment() {
-        navigateTo(findNavController(), R.id.action_deliveryMapFragment_to_establishmentsDeliveryFragment)
+        navigateTo(R.id.action_deliveryMapFragment_to_establishmentsDeliveryFragment)
     }
 
     private fun showClearDialog(title: Int = R.string.delivery_different_type_body,
                                 okText: Int = R.string.delivery_remove) {
         DialogBuilder(DialogBuilder.DialogType.SMALL)
-                .getDialog()
+                .dialog
                 .title(getString(title))
                 .onOkBtnText(getString(okText))
                 .isClosable(false)

@@ -14,13 +14,13 @@ private class CatalogItemEstablishmentHandler(
 ) : (EstablishmentDeliveryObject) -> Unit {
     override fun invoke(establishment: EstablishmentDeliveryObject) {
         // View-only mode skips every availability check and opens the product directly.
-        if (fragment.deliveryViewModel.isViewOnly()) {
+        if (fragment.deliveryViewModel.isViewOnly) {
             fragment.openProductBottomDialog(catalogItem, position)
         } else {
             val establishmentIsClosed =
                 !establishment.isActiveDeliveryPeriodWorkTime(
                     establishment.extractDeliveryWorkTimePeriods(
-                        onlyMine = true
+                        isNeedNextDate = false
                     )
                 )
             // The closed-hours alert fires only once, while the working dialog flag is still
@@ -42,12 +42,12 @@ private class CatalogItemEstablishmentHandler(
                 fragment.mainActivityViewModel.setEstablishmentWorkingShow()
                 fragment.showDeliveryNotWorkingDialog()
             } else if (!fragment.mainActivityViewModel.isEstablishmentWorkingDialogShow() && !establishment.isDeliveryWorking(
-                    selectedDeliveryType = fragment.deliveryViewModel.getDeliveryType()
+                    selectedDeliveryType = fragment.deliveryViewModel.deliveryType
                 )
             ) {
                 fragment.mainActivityViewModel.setEstablishmentWorkingShow()
                 fragment.showDeliveryNotAvailableAddressDialog()
-            } else if (fragment.deliveryViewModel.isDelivery() && fragment.deliveryViewModel.isDeliverySystem()) {
+            } else if (fragment.deliveryViewModel.isDelivery && fragment.deliveryViewModel.isDeliverySystem) {
                 // Location checks apply only when the establishment has its own delivery or a
                 // delivery system.
                 if (establishment.hasDelivery || establishment.hasDeliverySystem) {
@@ -65,7 +65,7 @@ private class CatalogItemEstablishmentHandler(
                         // Without saved address coordinates the area check is skipped and the
                         // product opens.
                         if (addressCoordinates != null && !establishment.isDeliveryAvailable(
-                                latLng = addressCoordinates
+                                curPosition = addressCoordinates
                             ) && fragment.viewModel.notifyDeliveryNotAvailable()
                         ) {
                             fragment.showDeliveryNotAvailableAddressDialog()

@@ -47,8 +47,9 @@ class SearchAdapter(
     override fun getItemCount(): Int {
         // In DEFAULT mode, list[0] feeds the current-location row, and one extra row is added for
         // "choose on map". For example, a list of 3 gives 4 rows: row 0 uses list[0], row 1 is
-        // choose, and rows 2 and 3 use list[1] and list[2].
-        return if (mode == Mode.DEFAULT) list.size + 1 else list.size
+        // choose, and rows 2 and 3 use list[1] and list[2]. DEFAULT_NO_LOCATION adds the choose
+        // row before the whole list.
+        return if (mode == Mode.DEFAULT || mode == Mode.DEFAULT_NO_LOCATION) list.size + 1 else list.size
     }
 
     override fun getItemViewType(position: Int): Int {

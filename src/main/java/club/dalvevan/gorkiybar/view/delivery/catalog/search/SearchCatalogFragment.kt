@@ -125,21 +125,21 @@ class SearchCatalogFragment :
                         // before showing it and checked on every later click. Once the flag is
                         // set, a closed establishment no longer blocks the click and the flow
                         // continues to the delivery checks.
-                        if (!isWorking && !mainActivityViewModel.isEstablishmentWorkingDialogShow) {
+                        if (!isWorking && !mainActivityViewModel.isEstablishmentWorkingDialogShow()) {
                             mainActivityViewModel.setEstablishmentWorkingShow()
                             showNotWorkingDialog()
                             return@getCurrentEstab
                         }
 
-                        val deliveryType = deliveryViewModel.getDeliveryType()
+                        val deliveryType = deliveryViewModel.deliveryType
                         val isWorking2 = establishment.isDeliveryWorking(
-                            deliveryType = deliveryType
+                            selectedDeliveryType = deliveryType
                         )
 
                         // This shares the same once-only flag as the not-working check, so
                         // whichever dialog appears first suppresses the other for the rest of the
                         // activity's life.
-                        if (!mainActivityViewModel.isEstablishmentWorkingDialogShow && !isWorking2) {
+                        if (!mainActivityViewModel.isEstablishmentWorkingDialogShow() && !isWorking2) {
                             mainActivityViewModel.setEstablishmentWorkingShow()
                             showDeliveryNotAvailableDialog()
                             return@getCurrentEstab
@@ -165,7 +165,7 @@ class SearchCatalogFragment :
                                 // When the location check is off, the saved user address is used
                                 // instead. A missing address or coordinates skips the check and
                                 // opens the product dialog.
-                                deliveryViewModel.getUserAddress()
+                                deliveryViewModel.userAddress
                                     ?.toLatLng()?.let { latLng ->
                                         if (!establishment.isDeliveryAvailable(latLng) && viewModel.notifyDeliveryNotAvailable()) {
                                             //open info dialog
@@ -182,15 +182,15 @@ class SearchCatalogFragment :
             },
             viewModel.favoriteProducts,
             viewModel.productLabelsState,
-            getFormatHelper(),
+            formatHelper,
             deliveryViewModel.isViewOnly,
             products,
-            openLabelInfo = {
+            onProductLabelMissing = {
                 lifecycleScope.launch {
                     viewModel.getProductLabels()
                 }
             },
-            addToFavorite = { response, add ->
+            onFavoriteClick = { response, add ->
                 when {
                     // Guests get the auth dialog and their favorite change is dropped. For
                     // non-guests a null response is ignored.

@@ -1,0 +1,171 @@
+package club.dalvevan.gorkiybar.viewmodel
+
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
+import club.dalvevan.gorkiybar.models.AddressObject
+import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
+import club.dalvevan.gorkiybar.usecases.library.base.usecases.Event
+import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel
+import club.dalvevan.gorkiybar.usecases.library.repository.network.launchSafe
+
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import java.util.Locale
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+/**
+ * Addresses of the delivery map: the device location, the address under the map centre, text
+ * search and the addresses used before. Addresses are found with the platform geocoder.
+ */
+@Suppress("DEPRECATION")
+class DeliveryMapViewModel @Inject constructor(
+    private val appContext: Context,
+    private val sharedPreferencesHelper: SharedPreferencesHelper,
+    private val generalConfig: GeneralConfig
+) : BaseViewModel() {
+
+    /**
+     * [currentLocation] is the device location, [searchLocation] a point the camera should go to.
+     */
+    data class LocationHolder(
+        val currentLocation: Event<AddressObject>? = null,
+        val searchLocation: Event<LatLng>? = null
+    )
+
+    val location = MutableLiveData<LocationHolder>()
+
+    /** Text of the chosen address, shown in the search field of the map. */
+    val address = MutableLiveData<String>()
+
+    /** Filled by the location helper with the device location. */
+    val locationResult = MutableLiveData<Location>()
+
+    val searchResults = MutableLiveData<ArrayList<AddressObject>>()
+
+    /** Address the search dialog opens with: the chosen address, else the device's. */
+    var currentAddress: String? = null
+        private set
+
+    private var deviceAddress: AddressObject? = null
+    private var searchAddress: AddressObject? = null
+    private var searchJob: Job? = null
+
+    val hasDeviceAddress: Boolean
+        get() = deviceAddress != null
+
+    fun getSearchAddress(): AddressObject? = searchAddress
+
+    fun isSearchAddress(): Boolean = !searchAddress?.mainAddress.isNullOrBlank()
+
+    fun positionUpdated() {
+        currentAddress = searchAddress?.mainAddress ?: deviceAddress?.mainAddress
+    }
+
+    /**
+     * The map stopped on [target]: the address there becomes the chosen one.
+     */
+    fun onCameraIdle(target: LatLng) {
+        if (searchAddress?.toLatLng() == target) return
+        viewModelScope.launchSafe({ isLoading().postValue(false) }) {
+            isLoading().value = true
+            val found = findAddress(target.latitude, target.longitude)
+            isLoading().value = false
+            searchAddress = found
+            found.mainAddress?.let { address.value = it }
+        }
+    }
+
+    /**
+     * An address picked in the search dialog: chosen at once and shown on the map.
+     */
+    fun onAddressChosen(chosen: AddressObject) {
+        searchAddress = chosen
+        chosen.mainAddress?.let { address.value = it }
+        chosen.toLatLng()?.let { location.value = LocationHolder(searchLocation = Event(it)) }
+    }
+
+    fun onSearchTextChanged(text: String) {
+        searchJob?.cancel()
+        if (text.isBlank()) return
+        searchJob = viewModelScope.launchSafe {
+            val found = withContext(Dispatchers.IO) {
+                geocoder()?.getFromLocationName(text, MAX_RESULTS).orEmpty().map(::toAddressObject)
+            }
+            searchResults.value = ArrayList(found)
+        }
+    }
+
+    /**
+     * Rows of the search dialog before anything is typed: the device location first, then the
+     * addresses used before.
+     */
+    fun defaultAddresses(): List<AddressObject> = listOfNotNull(deviceAddress) + savedAddresses()
+
+    /**
+     * Keeps the chosen address on top of the recent addresses.
+     */
+    fun saveNewAddress() {
+        val chosen = searchAddress?.takeIf { isSearchAddress() } ?: return
+        val addresses = listOf(chosen) + savedAddresses().filter { it.mainAddress != chosen.mainAddress }
+        sharedPreferencesHelper.save(SAVED_ADDRESSES_KEY, Gson().toJson(addresses.take(MAX_SAVED)))
+    }
+
+    private fun savedAddresses(): List<AddressObject> {
+        val json = sharedPreferencesHelper.getString(SAVED_ADDRESSES_KEY)
+        if (json.isNullOrEmpty()) return emptyList()
+        return Gson().fromJson(json, object : TypeToken<List<AddressObject>>() {}.type)
+    }
+
+    fun onDeviceLocation(deviceLocation: Location) {
+        viewModelScope.launchSafe {
+            val found = findAddress(deviceLocation.latitude, deviceLocation.longitude)
+            deviceAddress = found
+            if (currentAddress == null) currentAddress = found.mainAddress
+            location.value = LocationHolder(currentLocation = Event(found))
+        }
+    }
+
+    private suspend fun findAddress(lat: Double, lng: Double): AddressObject {
+        val found = if (generalConfig.isGeocodingAvailable()) withContext(Dispatchers.IO) {
+            geocoder()?.getFromLocation(lat, lng, 1)?.firstOrNull()
+        } else null
+        return found?.let(::toAddressObject)?.copy(lat = lat, lng = lng)
+            ?: AddressObject(lat = lat, lng = lng, mainAddress = String.format(Locale.US, "%.5f, %.5f", lat, lng))
+    }
+
+    private fun geocoder(): Geocoder? =
+        if (Geocoder.isPresent()) Geocoder(appContext, Locale.getDefault()) else null
+
+    private fun toAddressObject(found: Address): AddressObject {
+        val streetLine = listOfNotNull(found.thoroughfare, found.subThoroughfare).joinToString(", ")
+        return AddressObject(
+            street = found.thoroughfare,
+            home = found.subThoroughfare,
+            lat = found.latitude,
+            lng = found.longitude,
+            mainAddress = streetLine.ifEmpty { found.getAddressLine(0) },
+            secondaryAddress = found.locality,
+            postalCode = found.postalCode
+        )
+    }
+
+    private companion object {
+        const val SAVED_ADDRESSES_KEY = "savedDeliveryAddresses"
+        const val MAX_SAVED = 5
+        const val MAX_RESULTS = 10
+    }
+}
