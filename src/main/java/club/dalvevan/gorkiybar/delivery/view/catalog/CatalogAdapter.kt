@@ -23,7 +23,7 @@ import club.dalvevan.gorkiybar.models.ProductsCategory
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
 import club.dalvevan.gorkiybar.utils.ViewFormatHelper
 import club.dalvevan.gorkiybar.view.delivery.catalog.update
-import club.dalvevan.gorkiybar.viewmodel.DataItem
+import club.dalvevan.gorkiybar.view.delivery.catalog.DataItem
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager

@@ -3,7 +3,7 @@ package club.dalvevan.gorkiybar.view.delivery.catalog
 /**
  * Forwards a category list click position to the fragment.
  */
-private class CatalogCategoryClickHandler(
+internal class CatalogCategoryClickHandler(
     private val receiver: CatalogFragment
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {

@@ -7,7 +7,7 @@ import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
  * Decides, for a tapped catalog item, whether to warn about closed or unavailable delivery or open
  * the product dialog.
  */
-private class CatalogItemEstablishmentHandler(
+internal class CatalogItemEstablishmentHandler(
     private val fragment: CatalogFragment,
     private val catalogItem: ProductResponse,
     private val position: Int

@@ -5,7 +5,7 @@ import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 /**
  * Supplies the fragment's current quantity for a product.
  */
-private class ProductQuantityProvider(
+internal class ProductQuantityProvider(
     private val receiver: CatalogFragment
 ) : (ProductResponse) -> Int {
     override fun invoke(product: ProductResponse): Int {
