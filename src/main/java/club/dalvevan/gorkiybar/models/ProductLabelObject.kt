@@ -1,5 +1,7 @@
 package club.dalvevan.gorkiybar.models
 
+import club.dalvevan.gorkiybar.model.network.dtos.Description
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -8,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ProductLabelObject(
     @Expose @SerializedName("id") val id: Int,
-    @Expose @SerializedName("description") val description: String?,
+    @Expose @SerializedName("description") val description: Description,
     @Expose @SerializedName("color_background") val colorBackgroundHex: String?,
     @Expose @SerializedName("color_text") val colorTextHex: String?
 )

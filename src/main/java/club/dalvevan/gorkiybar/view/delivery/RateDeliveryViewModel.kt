@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import club.dalvevan.gorkiybar.model.network.dtos.FeedBackPushObject
-import club.dalvevan.gorkiybar.model.repository.RestaurantRemoteInteractor
+import club.dalvevan.gorkiybar.network.interactors.RestaurantRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel
 import club.dalvevan.gorkiybar.usecases.library.repository.network.launchSafe
@@ -31,7 +31,7 @@ class RateDeliveryViewModel @Inject constructor(
             isLoading().value = true
             val response = restaurantRemoteInteractor.postPushFeedback(
                 loginSharedPrefHelper.token,
-                FeedBackPushObject(orderId.toInt(), if (positive) RATING_POSITIVE else RATING_NEGATIVE, comment.trim())
+                FeedBackPushObject(orderId.toLong(), if (positive) RATING_POSITIVE else RATING_NEGATIVE, comment.trim())
             )
             isLoading().value = false
             response.getResultSafe({ reviewPosted.value = true }, { errorEvent.value = it })

@@ -57,16 +57,16 @@ abstract class CatalogProductsViewModel(
         viewModelScope.launchSafe(::handleError) { getProductLabels() }
         if (loginSharedPrefHelper.isGuest) return
         viewModelScope.launchSafe(::handleError) {
-            productRepository.getFavoriteProductsIds().getResultSafe({ favoriteProducts.value = it })
+            productRepository.getFavorites().getResultSafe({ favoriteProducts.value = it })
         }
     }
 
     fun updateFavoriteProducts(product: ProductResponse, add: Boolean) {
         viewModelScope.launchSafe(::handleError) {
-            productRepository.updateFavoriteProduct(product.id, add).getResultSafe({
-                favoriteProducts.value =
-                    if (add) favoriteProducts.value + product.id else favoriteProducts.value - product.id
-            }, { errorEvent.value = it })
+            productRepository.setFavorite(product.id, add).getResultSafe(
+                { favoriteProducts.value = it },
+                { errorEvent.value = it }
+            )
         }
     }
 

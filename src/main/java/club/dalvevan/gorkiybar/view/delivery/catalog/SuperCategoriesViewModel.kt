@@ -137,7 +137,7 @@ class SuperCategoriesViewModel @Inject constructor(
 
     private fun loadSuperCategories(establishment: EstablishmentDeliveryObject) {
         viewModelScope.launchSafe(::handleError) {
-            productRepository.getSuperCategories(establishment.id).getResultSafe({ loaded ->
+            restaurantRemoteInteractor.getSuperCategories(establishment.id).getResultSafe({ loaded ->
                 establishment.superCategories = ArrayList(loaded)
                 establishment.superCategoriesIds = ArrayList(loaded.map { it.id })
                 if (loaded.none { it.id == selectedSuperCategoryId }) selectedSuperCategoryId = loaded.firstOrNull()?.id

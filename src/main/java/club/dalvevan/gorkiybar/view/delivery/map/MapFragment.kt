@@ -140,9 +140,8 @@ abstract class MapFragment : ContextFragment(), OnMapReadyCallback {
     private fun requestCurrentLocation() {
         locationHelper.requestLocation(
             fragment = this,
-            resultHandler = mapViewModel.locationResult,
-            onLocationProviderDisabled = { currentLocationClicked = false },
-            onLocationSkipped = { currentLocationClicked = false },
+            result = mapViewModel.locationResult,
+            failureListener = { currentLocationClicked = false },
         )
     }
 

@@ -52,7 +52,7 @@ class SearchCatalogViewModel @Inject constructor(
         if (text.trim().length < minQueryLength) return
         searchJob = viewModelScope.launchSafe(::handleError) {
             delay(SEARCH_DELAY_MS)
-            productRepository.searchProducts(establishmentId, text.trim()).getResultSafe(
+            productRepository.search(text.trim(), establishmentId).getResultSafe(
                 { products -> searchProducts.value = ArrayList(products.map { DataItem.ProductItem(it) }) },
                 { errorEvent.value = it }
             )
