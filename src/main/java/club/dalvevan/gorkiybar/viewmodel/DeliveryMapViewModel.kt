@@ -140,7 +140,7 @@ class DeliveryMapViewModel @Inject constructor(
     }
 
     private suspend fun findAddress(lat: Double, lng: Double): AddressObject {
-        val found = if (generalConfig.isGeocodingAvailable()) withContext(Dispatchers.IO) {
+        val found = if (generalConfig.isGeocodingAvailable) withContext(Dispatchers.IO) {
             geocoder()?.getFromLocation(lat, lng, 1)?.firstOrNull()
         } else null
         return found?.let(::toAddressObject)?.copy(lat = lat, lng = lng)

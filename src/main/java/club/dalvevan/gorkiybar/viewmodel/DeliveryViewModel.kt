@@ -216,7 +216,7 @@ class DeliveryViewModel @Inject constructor(
         stopDeliveryDateJob()
         // A range that exists but is not ready leaves the job stopped. A null holder still starts
         // it.
-        if (timeRangeHolder?.isTimeRangeReady() == false) return
+        if (timeRangeHolder?.isTimeRangeReady == false) return
 
         // Ticks every 500 ms with no initial delay, so the earliest allowed time moves along with
         // the clock.
@@ -462,7 +462,7 @@ class DeliveryViewModel @Inject constructor(
     private fun validateChanged(
         change: Int,
         onTime: Date?,
-        periods: ArrayList<Period>,
+        periods: ArrayList<Period?>?,
     ): ChangeValidationStatus {
         // Room service needs only a non-blank room and skips every later check, including payment
         // and change.
@@ -490,7 +490,7 @@ class DeliveryViewModel @Inject constructor(
         val isDeliveryZoneValid = isDeliveryZoneValid()
         // Out-of-radius is reported only while geocoding is available, so without geocoding the
         // zone check is skipped.
-        if (isDeliveryZoneValid && generalConfig.isGeocodingAvailable()) return ChangeValidationStatus.OUT_OF_RADIUS
+        if (isDeliveryZoneValid && generalConfig.isGeocodingAvailable) return ChangeValidationStatus.OUT_OF_RADIUS
         if (basketManager.basket.isEmpty()) return ChangeValidationStatus.NO_PRODUCTS
         // The checks run in order (address, working hours, zone, empty basket, then change), and
         // the first failure is returned.
@@ -527,7 +527,7 @@ class DeliveryViewModel @Inject constructor(
         }
     }
 
-    fun onConfirmClicked(userOrderInput: List<CheckoutType>, periods: ArrayList<Period>) {
+    fun onConfirmClicked(userOrderInput: List<CheckoutType>?, periods: ArrayList<Period?>?) {
         val status = validateChanged(change, deliveryDate.value, periods)
         // The status is published even when it is OK, so the screen can react to every confirm.
         changeValidation.value = Event(status)
@@ -552,7 +552,7 @@ class DeliveryViewModel @Inject constructor(
         }
     }
 
-    private fun postNewOrder(userOrderInput: List<CheckoutType>) {
+    private fun postNewOrder(userOrderInput: List<CheckoutType>?) {
         viewModelScope.launchSafe {
             isLoading().postValue(true)
             val orderObject = createOrderFromInput(userOrderInput)
@@ -606,6 +606,7 @@ class DeliveryViewModel @Inject constructor(
                         mBankCardId = checkoutType.bankCard.bankCard?.id
                     }
                 }
+                else -> Unit
             }
         }
         val id = currentEstablishment?.id ?: 0
@@ -832,7 +833,7 @@ class DeliveryViewModel @Inject constructor(
     fun getDeliveryCostInfo(sum: Double = getSum(), deliverySystemEstimate: Double? = 0.0): DeliveryCostInfo? {
         // Cost info is computed only for delivery types, and only when the address is inside the
         // zone or geocoding is unavailable. Otherwise it is null and the cost is 0.
-        if ((isDelivery || isDeliverySystem) && (!isDeliveryZoneValid() || !generalConfig.isGeocodingAvailable())) {
+        if ((isDelivery || isDeliverySystem) && (!isDeliveryZoneValid() || !generalConfig.isGeocodingAvailable)) {
             // Missing coordinates are passed as (0, 0).
             val lat = userAddress?.lat ?: 0.0
             val lng = userAddress?.lng ?: 0.0

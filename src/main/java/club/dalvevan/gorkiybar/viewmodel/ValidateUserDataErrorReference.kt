@@ -11,7 +11,7 @@ internal class ValidateUserDataErrorReference(
     "handleError",
     "handleError(Ljava/lang/Throwable;)V",
     0,
-), Function1<Throwable, Unit> {
+), Function1<Throwable, Any?> {
     /**
      * Receiver must be a DeliveryViewModel; any other receiver throws ClassCastException.
      */

@@ -79,7 +79,7 @@ open class CatalogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        toolbarBinding = ToolbarBinding.bind(view.findViewById(R.id.catalogToolbar))
+        toolbarBinding = ToolbarBinding.bind(view.findViewById<View>(R.id.catalogToolbar))
         toolbarBinding?.toolbarBackBtn?.setOnClickListener { findNavController().navigateUp() }
         binding.fragmentCategoriesRv.adapter = chipsAdapter
         binding.fragmentCatalogRefreshView.setOnRefreshListener { viewModel.refresh() }

@@ -92,11 +92,8 @@ class CatalogLoaderFragment : SuperCategoriesFragment() {
                 // instead of being left unchanged.
                 locationHelper.requestLocation(
                     fragment = this,
-                    resultHandler = viewModel.locationResult,
-                    onLocationProviderDisabled = {
-                        checkPermission()
-                    },
-                    onLocationSkipped = {
+                    result = viewModel.locationResult,
+                    failureListener = {
                         checkPermission()
                     },
                 )

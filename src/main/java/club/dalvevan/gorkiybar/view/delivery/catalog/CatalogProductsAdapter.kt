@@ -114,7 +114,7 @@ class CatalogProductsAdapter(
         }
 
         class ChipHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            val title: TextView = itemView.findViewById(R.id.item_category_tv)
+            val title: TextView = itemView.findViewById<TextView>(R.id.item_category_tv)
         }
     }
 

@@ -117,21 +117,21 @@ abstract class MapFragment : ContextFragment(), OnMapReadyCallback {
         currentLocationClicked = false
     }
 
-    fun setMapView(view: MapView) {
+    fun setMapView(view: MapView?) {
         mapView = view
     }
 
-    fun setMapProgressView(view: View) {
+    fun setMapProgressView(view: View?) {
         mapProgressView = view
     }
 
-    fun setAcceptButton(button: Button) {
-        acceptButton = button
+    fun setAcceptButton(button: Button?) {
+        acceptButton = button ?: return
         button.setOnOneClickListener { if (::googleMap.isInitialized) onAcceptButtonClicked() }
     }
 
-    fun setCurrentLocation(view: View) {
-        view.setOnOneClickListener {
+    fun setCurrentLocation(view: View?) {
+        view?.setOnOneClickListener {
             currentLocationClicked = true
             requestCurrentLocation()
         }
