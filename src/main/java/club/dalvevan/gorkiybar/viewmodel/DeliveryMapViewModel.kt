@@ -21,6 +21,8 @@ import com.google.gson.reflect.TypeToken
 
 import java.util.Locale
 
+import kotlin.math.abs
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +81,9 @@ class DeliveryMapViewModel @Inject constructor(
      * The map stopped on [target]: the address there becomes the chosen one.
      */
     fun onCameraIdle(target: LatLng) {
-        if (searchAddress?.toLatLng() == target) return
+        // The camera stopping on the address just chosen keeps that address.
+        val chosen = searchAddress?.toLatLng()
+        if (chosen != null && abs(chosen.latitude - target.latitude) < SAME_POINT && abs(chosen.longitude - target.longitude) < SAME_POINT) return
         viewModelScope.launchSafe({ isLoading().postValue(false) }) {
             isLoading().value = true
             val found = findAddress(target.latitude, target.longitude)
@@ -167,5 +171,6 @@ class DeliveryMapViewModel @Inject constructor(
         const val SAVED_ADDRESSES_KEY = "savedDeliveryAddresses"
         const val MAX_SAVED = 5
         const val MAX_RESULTS = 10
+        const val SAME_POINT = 1e-5
     }
 }

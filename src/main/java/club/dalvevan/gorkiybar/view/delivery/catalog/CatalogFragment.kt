@@ -97,6 +97,7 @@ open class CatalogFragment :
 
         viewModel.establishmentLD.observe(viewLifecycleOwner) { establishment ->
             deliveryViewModel.setCurrentEstab(establishment)
+            catalogAdapter?.isMenuView = deliveryViewModel.isViewOnly
             toolbarBinding?.toolbarTitle?.text = establishment.description.title
             toolbarBinding?.toolbarEndBtn?.setImageResource(R.drawable.ic_catalog_search)
             toolbarBinding?.toolbarEndBtn?.setOnClickListener { openSearch(establishment) }

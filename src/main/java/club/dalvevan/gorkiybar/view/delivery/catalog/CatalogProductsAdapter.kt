@@ -24,7 +24,7 @@ class CatalogProductsAdapter(
     private val formatHelper: ViewFormatHelper,
     private val productLabelsState: State<List<ProductLabelObject>>,
     private val favoriteProductsState: State<List<Int>>,
-    private val isMenuView: Boolean,
+    var isMenuView: Boolean,
     private val onFavoriteClick: (ProductResponse, Boolean) -> Unit,
     private val sharedPreferencesHelper: SharedPreferencesHelper,
     private val quantityRequest: (ProductResponse) -> Int,

@@ -143,7 +143,11 @@ class SuperCategoriesViewModel @Inject constructor(
                 if (loaded.none { it.id == selectedSuperCategoryId }) selectedSuperCategoryId = loaded.firstOrNull()?.id
                 superCategories.value = loaded
                 catalog.value = catalogItems(establishment)
-            }, { loadError.value = it })
+            }, {
+                // Without super categories the whole menu is shown.
+                superCategories.value = listOf()
+                catalog.value = catalogItems(establishment)
+            })
             loadProductMarks()
         }
     }
