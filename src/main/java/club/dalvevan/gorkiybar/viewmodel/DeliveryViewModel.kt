@@ -74,7 +74,7 @@ class DeliveryViewModel @Inject constructor(
     val sharedPreferencesHelper: SharedPreferencesHelper,
     private val deliveryRemoteInteractor: DeliveryRemoteInteractor,
     private val userDataRepository: UserDataRepository,
-    private val generalConfig: GeneralConfig,
+    internal val generalConfig: GeneralConfig,
     private val restaurantRemoteInteractor: RestaurantRemoteInteractor,
     private val promoCodeRemoteInteractor: PromoCodeRemoteInteractor,
     private val countrySettings: CountrySettings
@@ -87,7 +87,7 @@ class DeliveryViewModel @Inject constructor(
     var currentEstablishment: EstablishmentDeliveryObject? = null
     private var deliveryDateJob: Job? = null
     var deliveryId: Int? = null
-    private var deliveryMinDate: Date? = null
+    internal lateinit var deliveryMinDate: Date
     private var deliverySystemEstimateJob: Job? = null
     var fareId: String? = null
     var isBonusSwitchChecked = false
@@ -114,7 +114,7 @@ class DeliveryViewModel @Inject constructor(
     val orderByIdEvent = SingleLiveEvent<OrderDelivery>()
     val currentEstablishmentEvent = SingleLiveEvent<EstablishmentDeliveryObject>()
     val userDataBonuses = SingleLiveEvent<Int>()
-    private val userDiscount: MutableLiveData<UserDiscount> = MutableLiveData()
+    internal val userDiscount: MutableLiveData<UserDiscount> = MutableLiveData()
     val checkoutSuccessEvent = MutableLiveData<Event<Boolean>>()
     val checkoutErrorEvent = ResponseErrorLiveData()
     val applyPromoCode = SingleLiveEvent<PromoState>()
@@ -146,7 +146,8 @@ class DeliveryViewModel @Inject constructor(
     /**
      * With no establishment loaded, the menu is treated as view-only.
      */
-    fun isViewOnly(): Boolean = currentEstablishment?.isMenuViewOnly ?: true
+    val isViewOnly: Boolean
+        get() = currentEstablishment?.isMenuViewOnly ?: true
 
     private val isRoomService
         get() = deliveryType == DeliveryType.ROOM_SERVICE
@@ -161,13 +162,12 @@ class DeliveryViewModel @Inject constructor(
      * Pickup uses only the establishment offset. Other types prefer the offset of the zone that
      * holds the user address and fall back to the establishment offset.
      */
-    fun getDeliveryTimeOffset(): Int? {
-        return if (deliveryType == DeliveryType.PICKUP) {
+    val deliveryTimeOffset: Int?
+        get() = if (deliveryType == DeliveryType.PICKUP) {
             getEstablishmentDeliveryTimeOffset()
         } else {
             getDeliveryZoneTimeOffset() ?: getEstablishmentDeliveryTimeOffset()
         }
-    }
 
     val basketHasWarning: Boolean
         get() = basketManager.basket.currentBasketList.value.orEmpty()
@@ -216,7 +216,7 @@ class DeliveryViewModel @Inject constructor(
         stopDeliveryDateJob()
         // A range that exists but is not ready leaves the job stopped. A null holder still starts
         // it.
-        if (timeRangeHolder?.isTimeRangeReady() == false) return
+        if (timeRangeHolder?.isTimeRangeReady == false) return
 
         // Ticks every 500 ms with no initial delay, so the earliest allowed time moves along with
         // the clock.
@@ -226,7 +226,7 @@ class DeliveryViewModel @Inject constructor(
             for (event in tickerChannel) {
                 // A missing offset means zero minutes, so the earliest time is simply now. For
                 // example, an offset of 45 gives now plus 45 × 60 000 ms.
-                val offsetMinutes = getDeliveryTimeOffset() ?: 0
+                val offsetMinutes = deliveryTimeOffset ?: 0
                 val minDate = Date(System.currentTimeMillis() + offsetMinutes * DateUtils.MINUTE_IN_MILLIS)
                 deliveryMinDate = minDate
                 // Keeps the selected time from falling behind the earliest possible one
@@ -256,7 +256,7 @@ class DeliveryViewModel @Inject constructor(
 
             getCurrentEstab({ establishment ->
                 userDiscount.value = userDataObjectResponse.discount
-                setNewBonusAmount(establishment.bonusPercent, userDataObjectResponse.balance)
+                setNewBonusAmount(establishment.bonus?.percent, userDataObjectResponse.balance)
             })
         }
     }
@@ -288,12 +288,12 @@ class DeliveryViewModel @Inject constructor(
             }
             setCurrentEstablishment(establishmentId.toLong()) { establishment ->
                 userDiscount.value = userDataObjectResponse.discount
-                setNewBonusAmount(establishment.bonusPercent, userDataObjectResponse.balance)
+                setNewBonusAmount(establishment.bonus?.percent, userDataObjectResponse.balance)
             }
         }
     }
 
-    private fun setNewBonusAmount(bonusPercent: Int?, balance: Double) {
+    internal fun setNewBonusAmount(bonusPercent: Int?, balance: Double) {
         val newAmount: Int = getMaxBonusAmount(bonusPercent, balance)
         // Posts only on change, so observers are not re-notified with an equal amount.
         if (this.maxBonusAmountLD.value != newAmount) this.maxBonusAmountLD.value = newAmount
@@ -365,7 +365,7 @@ class DeliveryViewModel @Inject constructor(
         }
     }
 
-    private fun loadEstablishmentData(
+    internal fun loadEstablishmentData(
         estab: EstablishmentDeliveryObject,
         callback: (EstablishmentDeliveryObject?) -> Unit,
     ) {
@@ -405,7 +405,7 @@ class DeliveryViewModel @Inject constructor(
     private fun syncWithEstab(callback: (EstablishmentDeliveryObject?) -> Unit) {
         viewModelScope.launch {
             loadEstablishments { establishments ->
-                val establishment = establishments.firstOrNull { it.id == getEstablisgmentId() }
+                val establishment = establishments.firstOrNull { it.id == establisgmentId }
                 if (establishment == null) {
                     callback(null)
                     return@loadEstablishments
@@ -462,7 +462,7 @@ class DeliveryViewModel @Inject constructor(
     private fun validateChanged(
         change: Int,
         onTime: Date?,
-        periods: ArrayList<Period>,
+        periods: ArrayList<Period?>?,
     ): ChangeValidationStatus {
         // Room service needs only a non-blank room and skips every later check, including payment
         // and change.
@@ -490,7 +490,7 @@ class DeliveryViewModel @Inject constructor(
         val isDeliveryZoneValid = isDeliveryZoneValid()
         // Out-of-radius is reported only while geocoding is available, so without geocoding the
         // zone check is skipped.
-        if (isDeliveryZoneValid && generalConfig.isGeocodingAvailable()) return ChangeValidationStatus.OUT_OF_RADIUS
+        if (isDeliveryZoneValid && generalConfig.isGeocodingAvailable) return ChangeValidationStatus.OUT_OF_RADIUS
         if (basketManager.basket.isEmpty()) return ChangeValidationStatus.NO_PRODUCTS
         // The checks run in order (address, working hours, zone, empty basket, then change), and
         // the first failure is returned.
@@ -518,8 +518,8 @@ class DeliveryViewModel @Inject constructor(
                     // plain delivery. Change above the total plus 99 999 counts as TOO_MUCH for
                     // every type. For example, a total of 350 allows change up to 100 349.
                     change == 0 && deliveryType == DeliveryType.DELIVERY -> ChangeValidationStatus.LESS
-                    change < getTotalSum() && deliveryType == DeliveryType.DELIVERY -> ChangeValidationStatus.LESS
-                    change > (getTotalSum() + maxChangeSum) -> ChangeValidationStatus.TOO_MUCH
+                    change < totalSum && deliveryType == DeliveryType.DELIVERY -> ChangeValidationStatus.LESS
+                    change > (totalSum + maxChangeSum) -> ChangeValidationStatus.TOO_MUCH
                     else -> ChangeValidationStatus.OK
                 }
             }
@@ -527,7 +527,7 @@ class DeliveryViewModel @Inject constructor(
         }
     }
 
-    fun onConfirmClicked(userOrderInput: List<CheckoutType>, periods: ArrayList<Period>) {
+    fun onConfirmClicked(userOrderInput: List<CheckoutType>?, periods: ArrayList<Period?>?) {
         val status = validateChanged(change, deliveryDate.value, periods)
         // The status is published even when it is OK, so the screen can react to every confirm.
         changeValidation.value = Event(status)
@@ -552,7 +552,7 @@ class DeliveryViewModel @Inject constructor(
         }
     }
 
-    private fun postNewOrder(userOrderInput: List<CheckoutType>) {
+    private fun postNewOrder(userOrderInput: List<CheckoutType>?) {
         viewModelScope.launchSafe {
             isLoading().postValue(true)
             val orderObject = createOrderFromInput(userOrderInput)
@@ -606,6 +606,7 @@ class DeliveryViewModel @Inject constructor(
                         mBankCardId = checkoutType.bankCard.bankCard?.id
                     }
                 }
+                else -> Unit
             }
         }
         val id = currentEstablishment?.id ?: 0
@@ -686,7 +687,7 @@ class DeliveryViewModel @Inject constructor(
      * The basket snapshot is republished before the results are checked. A failed update or delete
      * reloads the basket from the source before the error is shown.
      */
-    private fun onUpdated(
+    internal fun onUpdated(
         responseUpdated: DataSourceResponse<BasketItem>? = null,
         responseDeleted: DataSourceResponse<Unit>? = null,
     ) {
@@ -775,13 +776,14 @@ class DeliveryViewModel @Inject constructor(
      * True only when the basket has items from a different establishment.
      */
     fun compareEstablishment(id: Int): Boolean =
-        basketManager.basket.currentBasketList.value.orEmpty().isNotEmpty() && getEstablisgmentId() != id
+        basketManager.basket.currentBasketList.value.orEmpty().isNotEmpty() && establisgmentId != id
 
     fun onRepeatClicked(callback: (Boolean) -> Unit) {
         callback(basketManager.basket.currentBasketList.value.orEmpty().isEmpty())
     }
 
-    fun getEstablisgmentId(): Int = basketManager.basket.establisgmentId
+    val establisgmentId: Int
+        get() = basketManager.basket.establisgmentId
 
     fun getProductIDs(items: ArrayList<BasketItem>): ArrayList<Int> {
         val ids = arrayListOf<Int>()
@@ -791,18 +793,20 @@ class DeliveryViewModel @Inject constructor(
 
     fun getSum(isFullSum: Boolean = false): Double = basketManager.getSum(isFullSum)
 
-    fun getTotalDiscountSum() = basketManager.totalDiscountSum
+    val totalDiscountSum
+        get() = basketManager.totalDiscountSum
 
     /**
      * Total = basket sum + delivery − bonuses − user discount − promo sum. For example, 500 + 50 −
      * 20 − 25 − 0 = 505.
      */
-    fun getTotalSum(): Double {
-        val appliedPromo = applyPromoCodeResponse?.absoluteSum ?: 0.0
-        val response = getSum() + getDeliveryCost() - bonusAmount - getDiscountSum() - appliedPromo
-        // A promo code may bring the total below zero; it is then shown as zero
-        return if (response < 0 && (applyPromoCodeResponse?.absoluteSum ?: 0.0) > 0) 0.0 else response
-    }
+    val totalSum: Double
+        get() {
+            val appliedPromo = applyPromoCodeResponse?.absoluteSum ?: 0.0
+            val response = getSum() + getDeliveryCost() - bonusAmount - discountSum - appliedPromo
+            // A promo code may bring the total below zero; it is then shown as zero
+            return if (response < 0 && (applyPromoCodeResponse?.absoluteSum ?: 0.0) > 0) 0.0 else response
+        }
 
     /**
      * By default the delivery system price comes from the latest polled estimate, which is null
@@ -815,19 +819,21 @@ class DeliveryViewModel @Inject constructor(
      * The discount is a percent of the basket sum. For example, 10% of 250 is 25. Without a
      * discount, it is 0.
      */
-    fun getDiscountSum() = userDiscount.value?.percent?.let { getSum().div(100).times(it) } ?: 0.0
+    val discountSum
+        get() = userDiscount.value?.percent?.let { getSum().div(100).times(it) } ?: 0.0
 
-    fun getDeliveryIsFree(): Boolean {
-        // Asks with a zero sum and zero estimate. When no cost info applies (not delivery, or no
-        // establishment), delivery is reported as free.
-        val deliveryCostInfo = getDeliveryCostInfo(0.0, 0.0)
-        return deliveryCostInfo?.isFreeAlways ?: true
-    }
+    val deliveryIsFree: Boolean
+        get() {
+            // Asks with a zero sum and zero estimate. When no cost info applies (not delivery, or
+            // no establishment), delivery is reported as free.
+            val deliveryCostInfo = getDeliveryCostInfo(0.0, 0.0)
+            return deliveryCostInfo?.isFreeAlways ?: true
+        }
 
     fun getDeliveryCostInfo(sum: Double = getSum(), deliverySystemEstimate: Double? = 0.0): DeliveryCostInfo? {
         // Cost info is computed only for delivery types, and only when the address is inside the
         // zone or geocoding is unavailable. Otherwise it is null and the cost is 0.
-        if ((isDelivery || isDeliverySystem) && (!isDeliveryZoneValid() || !generalConfig.isGeocodingAvailable())) {
+        if ((isDelivery || isDeliverySystem) && (!isDeliveryZoneValid() || !generalConfig.isGeocodingAvailable)) {
             // Missing coordinates are passed as (0, 0).
             val lat = userAddress?.lat ?: 0.0
             val lng = userAddress?.lng ?: 0.0
@@ -870,7 +876,7 @@ class DeliveryViewModel @Inject constructor(
         return minimumOrderSum
     }
 
-    private fun updateEstablishmentDistance() {
+    internal fun updateEstablishmentDistance() {
         val establishment = currentEstablishment ?: return
         // The distance is computed only while it is still 0, so a later address change does not
         // recompute it.
@@ -913,6 +919,10 @@ class DeliveryViewModel @Inject constructor(
                 .find { establishment -> establishment.containsDelivery(it) }
         }
     }
+
+    fun hasDeliveryEstablishment(): Boolean = establishmentsList.any { it.hasDelivery }
+
+    fun hasPickupEstablishment(): Boolean = establishmentsList.any { it.hasPickup }
 
     fun isSingleEstablishmentWithDelivery(): Boolean = establishmentsList.filter { it.hasDelivery }.size == 1
 

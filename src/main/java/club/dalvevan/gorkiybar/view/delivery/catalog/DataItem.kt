@@ -1,7 +1,7 @@
-package club.dalvevan.gorkiybar.viewmodel
+package club.dalvevan.gorkiybar.view.delivery.catalog
 
-import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import club.dalvevan.gorkiybar.models.ProductsCategory
+import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 
 /**
  * Row type for a list that mixes product entries with category headers.
