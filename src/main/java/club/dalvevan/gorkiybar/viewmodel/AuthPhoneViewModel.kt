@@ -21,7 +21,7 @@ class AuthPhoneViewModel @Inject constructor(
 
     fun onContinueClicked(phone: String) {
         // The request also carries the device locale's language code, for example "en".
-        launchSafe(errorHandler = ::handlePreLoginError) {
+        launchSafe(::handlePreLoginError) {
             // Only the digits of the entered phone are sent
             val preLoginResultPair = loginRemoteInteractor.postPreLogin(
                 PreLoginObject(phone.filter { it.isDigit() }, Locale.getDefault().language)

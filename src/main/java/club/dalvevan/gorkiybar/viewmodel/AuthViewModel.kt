@@ -20,7 +20,7 @@ class AuthViewModel @Inject constructor(
     val guestErrorEvent = ResponseErrorLiveData()
 
     fun onGuestClicked() {
-        launchSafe(errorHandler = ::handleGuestError) {
+        launchSafe(::handleGuestError) {
             val guestResultPair = loginRemoteInteractor.postGuest()
             guestResultPair.getResultSafe({
                 // setValue notifies active observers at once, so they run before the guest flag

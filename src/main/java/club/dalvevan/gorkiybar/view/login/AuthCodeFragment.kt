@@ -14,17 +14,16 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.databinding.FragmentAuthCodeBinding
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginResponse
 import club.dalvevan.gorkiybar.usecases.ErrorHandler
 import club.dalvevan.gorkiybar.usecases.RxEvent
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
-import club.dalvevan.gorkiybar.usecases.library.basicextensions.getSecToMs
+import club.dalvevan.gorkiybar.usecases.library.basicextensions.secToMs
 import club.dalvevan.gorkiybar.usecases.library.customviews.login.AuthCodeErasableEditText
 import club.dalvevan.gorkiybar.usecases.library.customviews.login.AuthCodeKeyWatcher
 import club.dalvevan.gorkiybar.usecases.library.customviews.login.AuthCodeTextWatcher
@@ -59,7 +58,7 @@ class AuthCodeFragment : ContextFragment() {
 
     private lateinit var editTextViews: Array<AuthCodeErasableEditText>
 
-    private val bind: FragmentAuthCodeBinding by viewBindingFragment {
+    private val bind: FragmentAuthCodeBinding by viewBinding {
         FragmentAuthCodeBinding.bind(requireView())
     }
 
@@ -80,18 +79,18 @@ class AuthCodeFragment : ContextFragment() {
     val nextClick: () -> Unit = {
         startLoading()
         authCodeViewModel.onContinueClicked(
-            authCodeViewModel.getPhoneNumber(),
-            authCodeViewModel.getCode()
+            authCodeViewModel.phoneNumber,
+            authCodeViewModel.code
         )
     }
 
     val sendAgainClick: () -> Unit = {
         startLoading()
-        authCodeViewModel.onResendClicked(authCodeViewModel.getPhoneNumber())
+        authCodeViewModel.onResendClicked(authCodeViewModel.phoneNumber)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        authCodeViewModel = ViewModelProviders.of(this, viewModelFactory)
+        authCodeViewModel = ViewModelProvider(this, viewModelFactory)
             .get(AuthCodeViewModel::class.java)
 
         return inflater.inflate(R.layout.fragment_auth_code, container, false)
@@ -120,7 +119,7 @@ class AuthCodeFragment : ContextFragment() {
             bind.fragmentAuthCodeEtNum6
         )
 
-        authCodeViewModel.getLoginEvent().observe(viewLifecycleOwner,
+        authCodeViewModel.loginEvent.observe(viewLifecycleOwner,
             Observer<Boolean> { isRegistration ->
                 hideLoader()
                 // Login succeeded; registration continues to the user data screen, and otherwise
@@ -136,10 +135,10 @@ class AuthCodeFragment : ContextFragment() {
                 }
             })
 
-        authCodeViewModel.getLoginFailEvent().observe(
+        authCodeViewModel.loginFailEvent.observe(
             viewLifecycleOwner,
             {
-                serverError(it)
+                serverError(it.errorMessage.orEmpty())
             },
             {
             },
@@ -147,17 +146,17 @@ class AuthCodeFragment : ContextFragment() {
                 internalError(it)
             })
 
-        authCodeViewModel.getResendEvent().observe(viewLifecycleOwner,
+        authCodeViewModel.resendEvent.observe(viewLifecycleOwner,
             Observer<Pair<String, PreLoginResponse>> {
                 bind.fragmentAuthCodeProgress.root.visibility = View.GONE
                 startCountdown()
             })
 
-        authCodeViewModel.getResendErrorEvent().observe(viewLifecycleOwner,
+        authCodeViewModel.resendErrorEvent.observe(viewLifecycleOwner,
             {
                 // The countdown restarts even on a failed resend.
                 startCountdown()
-                serverError(it)
+                serverError(it.errorMessage.orEmpty())
             },
             {
             },
@@ -167,7 +166,7 @@ class AuthCodeFragment : ContextFragment() {
 
         val authTimerText = appContext.getString(R.string.confirm_number_info)
 
-        authCodeViewModel.getTimerTickEvent().observe(
+        authCodeViewModel.timerTickEvent.observe(
             viewLifecycleOwner,
             Observer<Long> {
                 // A tick of zero shows the plain info text; any other value is passed to setText
@@ -184,14 +183,14 @@ class AuthCodeFragment : ContextFragment() {
             }
         )
 
-        authCodeViewModel.getTimerEndEvent().observe(
+        authCodeViewModel.timerEndEvent.observe(
             viewLifecycleOwner,
             Observer {
                 stopCountdown()
             }
         )
 
-        authCodeViewModel.getInputTimerTickEvent().observe(
+        authCodeViewModel.inputTimerTickEvent.observe(
             viewLifecycleOwner,
             Observer {
                 // The tick value is used as a field index; values of six or more are ignored.
@@ -212,7 +211,7 @@ class AuthCodeFragment : ContextFragment() {
 
     private fun initViews(root: View) {
         bind.run {
-            fragmentAuthCodeTvPhoneNumber.text = authCodeViewModel.getPhoneNumber()
+            fragmentAuthCodeTvPhoneNumber.text = authCodeViewModel.phoneNumber
 
             fragmentAuthCodeBtnNext.setOnOneClickListener {
                 nextBtnStrategy.apply()
@@ -232,7 +231,7 @@ class AuthCodeFragment : ContextFragment() {
                 bind.backBtn.root.isClickable = false
                 Handler().postDelayed(
                     { view.findNavController().navigateUp() },
-                    getSecToMs(0.2f)
+                    0.2f.secToMs
                 )
                 val inputService =
                     appContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
@@ -305,15 +304,15 @@ class AuthCodeFragment : ContextFragment() {
 
                         val listSize = code.length
 
-                        authCodeViewModel.setCode(code)
+                        authCodeViewModel.code = code
                         selectViews(listSize, views)
 
                         // Stops the pulse on the field the previous input left active before the
                         // index moves to the new code length.
-                        if (editTextViews.size > authCodeViewModel.getCurrentViewIndex()) {
-                            editTextViews[authCodeViewModel.getCurrentViewIndex()].stopBackgroundAnimation()
+                        if (editTextViews.size > authCodeViewModel.currentViewIndex) {
+                            editTextViews[authCodeViewModel.currentViewIndex].stopBackgroundAnimation()
                         }
-                        authCodeViewModel.setCurrentViewIndex(listSize)
+                        authCodeViewModel.currentViewIndex = listSize
 
                         // The button is reconfigured only when completion flips, so typing within
                         // an incomplete code does not reset it; on becoming incomplete, resend is

@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 
@@ -23,19 +22,19 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.CountrySettings
 import club.dalvevan.gorkiybar.databinding.FragmentEnterNumberBinding
-import club.dalvevan.gorkiybar.usecases.ErrorHandler
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
 import club.dalvevan.gorkiybar.usecases.library.base.util.validatePhoneNumber
 import club.dalvevan.gorkiybar.usecases.library.basicextensions.secToMs
 import club.dalvevan.gorkiybar.view.fragments.ConfigurableFragment
-import club.dalvevan.gorkiybar.view.profile.feedback.hideKeyboard
+import club.dalvevan.gorkiybar.utils.extentions.hideKeyboard
 import club.dalvevan.gorkiybar.viewmodel.AuthPhoneViewModel
 
 import javax.inject.Inject
 
-class AuthPhoneFragment : ConfigurableFragment() {
+class AuthPhoneFragment :
+    ConfigurableFragment<FragmentEnterNumberBinding, AuthPhoneViewModel>(FragmentEnterNumberBinding::inflate) {
 
-    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    override fun getViewModel() = AuthPhoneViewModel::class.java
     private val bind: FragmentEnterNumberBinding by viewBinding(FragmentEnterNumberBinding::bind)
     private val privacyPolicyDialogBuilder: PrivacyPolicyDialog = PrivacyPolicyDialog(this)
 
@@ -48,7 +47,7 @@ class AuthPhoneFragment : ConfigurableFragment() {
         sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
         super.onCreate(savedInstanceState)
 
-        authPhoneViewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthPhoneViewModel::class.java)
+        authPhoneViewModel = ViewModelProvider(this, viewModelFactory).get(AuthPhoneViewModel::class.java)
 
         // Navigation passes pair members swapped: the second value goes first in getBundle.
         authPhoneViewModel.loginEvent.observe(this) {
@@ -119,7 +118,7 @@ class AuthPhoneFragment : ConfigurableFragment() {
         // The one-click listener plus disabling Next in startLoading keeps a second request from
         // being sent while one is pending.
         bind.fragmentEnterNumberNextBtn.setOnOneClickListener {
-            hideKeyboard(appContext, view)
+            appContext.hideKeyboard(view)
             startLoading()
             authPhoneViewModel.onContinueClicked(bind.fragmentEnterNumberEt.text.toString())
         }
@@ -193,9 +192,6 @@ class AuthPhoneFragment : ConfigurableFragment() {
     private fun updateNextBtnStatus() {
         bind.fragmentEnterNumberNextBtn.isEnabled = validatePhoneNumber(bind.fragmentEnterNumberEt, getPhoneInputMask())
     }
-
-    @Inject
-    lateinit var errorHandler: ErrorHandler
 
     /**
      * Internal, not private, so other classes in the module can start the loader.

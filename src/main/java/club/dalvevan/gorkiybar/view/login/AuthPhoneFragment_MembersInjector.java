@@ -8,6 +8,7 @@ import club.dalvevan.gorkiybar.config.CountrySettings;
 import club.dalvevan.gorkiybar.config.UIConfigHelper;
 import club.dalvevan.gorkiybar.usecases.ErrorHandler;
 import club.dalvevan.gorkiybar.view.fragments.ConfigurableFragment_MembersInjector;
+import club.dalvevan.gorkiybar.viewmodel.ViewModelFactory;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -77,7 +78,7 @@ public final class AuthPhoneFragment_MembersInjector implements MembersInjector<
 
   public static void injectViewModelFactory(AuthPhoneFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.viewModelFactory = (ViewModelFactory) viewModelFactory;
   }
 
   public static void injectErrorHandler(AuthPhoneFragment instance, ErrorHandler errorHandler) {
