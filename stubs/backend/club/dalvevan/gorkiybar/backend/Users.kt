@@ -62,7 +62,8 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
         val recent = codeRequests.getOrPut(phone) { mutableListOf() }.apply { removeAll { now - it > 60_000 } }
         if (recent.size >= 3) throw ApiError(429, "Too many codes asked for; try again in a minute.", "phone")
         recent += now
-        val code = (1000 + random.nextInt(9000)).toString()
+        // The app's code fields take six digits
+        val code = (100000 + random.nextInt(900000)).toString()
         codes[phone] = code
         lastCodeSent = code
         return obj("is_registration" to (phone !in users))
@@ -96,10 +97,20 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
         }
         body.i("sex")?.let { if (it !in 0..2) throw ApiError(422, "The sex is invalid.", "sex") }
         body.i("send_notifications")?.let { if (it !in 0..1) throw ApiError(422, "send_notifications is 0 or 1.", "send_notifications") }
+        // A referral code links the user to the one whose code it is, once, for the referral bonus.
+        val referrer = body.s("referral_code")?.let { code ->
+            users.values.firstOrNull { it !== user && it.profile.s("referral_code") == code }
+                ?.takeIf { user.profile.s("referred_by") == null }
+                ?: throw ApiError(422, "The referral code is invalid.", "referral_code")
+        }
         listOf("name", "surname", "email", "city_id", "sex", "send_notifications").forEach { key ->
             body.value(key)?.let { user.profile.add(key, it) }
         }
         birthday?.let { user.profile.addProperty("birthday", formatDate(it)) }
+        referrer?.let {
+            user.profile.addProperty("referred_by", it.profile.s("referral_code"))
+            user.profile.addProperty("balance", (user.profile.d("balance") ?: 0.0) + (seed.d("referral_bonus") ?: 0.0))
+        }
         return user.profile
     }
 
@@ -181,6 +192,7 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
     private fun newUser(phone: String) = User(seed.o("new_user")!!.deepCopy().apply {
         addProperty("phone", phone)
         addProperty("safe_card_number", (1..13).joinToString("") { random.nextInt(10).toString() })
+        addProperty("referral_code", (1..8).joinToString("") { REFERRAL_CHARS[random.nextInt(REFERRAL_CHARS.length)].toString() })
     }).also { user -> seed.objects("welcome_notifications").forEach { addNotification(user, it) } }
 
     private fun addNotification(user: User, notification: JsonObject) {
@@ -209,3 +221,5 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
         }
     }
 }
+
+private const val REFERRAL_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"

@@ -30,5 +30,9 @@ data class UserDataObject(
 
     @SerializedName("sex")
     @Expose
-    val sex: Int? = null
+    val sex: Int? = null,
+
+    @SerializedName("referral_code")
+    @Expose
+    val referralCode: String? = null
 )
