@@ -93,12 +93,12 @@ class AuthUserDataFragment :
             }
             ProfileItemMode.SPINNER -> {
                 isFocusable = false
-                setOnClickListener { chooseValue(this, item.spinnerValues.orEmpty()) }
+                setOnClickListener { chooseValue(this, item.spinnerValues) }
             }
         }
     }
 
-    private fun chooseValue(field: AppCompatEditText, values: Array<out String>) {
+    private fun chooseValue(field: AppCompatEditText, values: Array<String>) {
         AlertDialog.Builder(requireContext())
             .setTitle(field.hint)
             .setItems(values) { _, which -> field.setText(values[which]) }
@@ -109,7 +109,7 @@ class AuthUserDataFragment :
         var isValid = true
         items.forEachIndexed { index, item ->
             val field = fields[index]
-            if (item.validator?.invoke(field.text?.toString()) == false) {
+            if (!item.validator(field.text?.toString())) {
                 field.error = getString(R.string.user_data_field_invalid)
                 isValid = false
             } else {

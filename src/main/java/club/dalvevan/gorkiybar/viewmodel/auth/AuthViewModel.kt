@@ -10,8 +10,8 @@ import club.dalvevan.gorkiybar.model.network.dtos.GuestResponse
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginResponse
-import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.Event
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.SingleLiveEvent
 import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel
