@@ -58,9 +58,7 @@ class AuthCodeFragment : ContextFragment() {
 
     private lateinit var editTextViews: Array<AuthCodeErasableEditText>
 
-    private val bind: FragmentAuthCodeBinding by viewBinding {
-        FragmentAuthCodeBinding.bind(requireView())
-    }
+    private val bind: FragmentAuthCodeBinding by viewBinding(FragmentAuthCodeBinding::bind)
 
     private var isInputCompleted = false
     private lateinit var nextBtnStrategy: AuthButtonClick

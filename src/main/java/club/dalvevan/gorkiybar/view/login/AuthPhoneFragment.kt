@@ -44,7 +44,7 @@ class AuthPhoneFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The transition must be set before super.onCreate so the shared-element enter animation
         // is in place when the fragment is attached.
-        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
         super.onCreate(savedInstanceState)
 
         authPhoneViewModel = ViewModelProvider(this, viewModelFactory).get(AuthPhoneViewModel::class.java)
