@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
 import club.dalvevan.gorkiybar.App
 import club.dalvevan.gorkiybar.R
@@ -42,7 +42,7 @@ class LoginActivity : BaseActivity(), HasSupportFragmentInjector {
             findNavController(R.id.auth_host_fragment).navigate(R.id.to_AuthUserData)
         }
 
-        loginACtivityViewModel = ViewModelProvider(this, viewModelFactory).get(
+        loginACtivityViewModel = ViewModelProviders.of(this, viewModelFactory).get(
             LoginActivityViewModel::class.java)
         loginACtivityViewModel.onCreate()
 

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -88,7 +89,7 @@ class AuthCodeFragment : ContextFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        authCodeViewModel = ViewModelProvider(this, viewModelFactory)
+        authCodeViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(AuthCodeViewModel::class.java)
 
         return inflater.inflate(R.layout.fragment_auth_code, container, false)

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
 
@@ -47,7 +47,7 @@ class AuthPhoneFragment :
         sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
         super.onCreate(savedInstanceState)
 
-        authPhoneViewModel = ViewModelProvider(this, viewModelFactory).get(AuthPhoneViewModel::class.java)
+        authPhoneViewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthPhoneViewModel::class.java)
 
         // Navigation passes pair members swapped: the second value goes first in getBundle.
         authPhoneViewModel.loginEvent.observe(this) {
