@@ -80,7 +80,7 @@ class AuthFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = requireActivity().findViewById<View>(R.id.main_container)
+        val view = requireActivity().findViewById<View>(R.id.main_container)!!
         // The keyboard is treated as open when the root view is at least 200dp taller than
         // main_container; the button group is shown only then. The listener is attached in onStart
         // and removed in onStop.
@@ -405,7 +405,7 @@ class AuthFragment :
         // Consent is requested again on every start. The null sender means messages from any
         // number are considered.
         startSmsUserConsent()
-        requireActivity().findViewById<View>(R.id.main_container).viewTreeObserver
+        requireActivity().findViewById<View>(R.id.main_container)!!.viewTreeObserver
             .addOnGlobalLayoutListener(keyboardListener)
     }
 
@@ -415,7 +415,7 @@ class AuthFragment :
         // through context, which here is that same activity.
         requireActivity().unregisterReceiver(smsReceiver)
         EventBus.getDefault().unregister(this)
-        requireActivity().findViewById<View>(R.id.main_container).viewTreeObserver
+        requireActivity().findViewById<View>(R.id.main_container)!!.viewTreeObserver
             .removeOnGlobalLayoutListener(keyboardListener)
     }
 
