@@ -2,6 +2,7 @@ package club.dalvevan.gorkiybar.view.onboarding
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -20,7 +21,7 @@ class ViewPagerContentFragment : Fragment(R.layout.fragment_view_pager_content) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val page = arguments?.getSerializable(Constants.ONBOARDING_RESPONSE_KEY) as? OnboardingResponse
+        val page = arguments?.let { BundleCompat.getSerializable(it, Constants.ONBOARDING_RESPONSE_KEY, OnboardingResponse::class.java) }
         binding.mainViewPagerContentTv.text = page?.title
         binding.descriptionViewPagerContentTv.text = page?.description
         binding.onboardingLottie.apply {

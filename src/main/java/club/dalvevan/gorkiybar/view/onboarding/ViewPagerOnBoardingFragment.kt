@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -46,7 +47,10 @@ class ViewPagerOnBoardingFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("UNCHECKED_CAST")
-        pages = (arguments?.getSerializable(Constants.ONBOARDING_LIST_RESPONSE_KEY) as? List<OnboardingResponse>).orEmpty()
+        val list = arguments?.let {
+            BundleCompat.getSerializable(it, Constants.ONBOARDING_LIST_RESPONSE_KEY, ArrayList::class.java)
+        } as List<OnboardingResponse>?
+        pages = list.orEmpty()
         if (pages.isEmpty()) {
             finishOnboarding()
             return
