@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionInflater
@@ -23,7 +22,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.CountrySettings
 import club.dalvevan.gorkiybar.databinding.FragmentEnterNumberBinding
-import club.dalvevan.gorkiybar.usecases.ErrorHandler
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
 import club.dalvevan.gorkiybar.usecases.library.base.util.validatePhoneNumber
 import club.dalvevan.gorkiybar.usecases.library.basicextensions.secToMs
@@ -33,9 +31,10 @@ import club.dalvevan.gorkiybar.viewmodel.AuthPhoneViewModel
 
 import javax.inject.Inject
 
-class AuthPhoneFragment : ConfigurableFragment() {
+class AuthPhoneFragment :
+    ConfigurableFragment<FragmentEnterNumberBinding, AuthPhoneViewModel>(FragmentEnterNumberBinding::inflate) {
 
-    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    override fun getViewModel() = AuthPhoneViewModel::class.java
     private val bind: FragmentEnterNumberBinding by viewBinding(FragmentEnterNumberBinding::bind)
     private val privacyPolicyDialogBuilder: PrivacyPolicyDialog = PrivacyPolicyDialog(this)
 
@@ -45,7 +44,7 @@ class AuthPhoneFragment : ConfigurableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The transition must be set before super.onCreate so the shared-element enter animation
         // is in place when the fragment is attached.
-        sharedElementEnterTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
         super.onCreate(savedInstanceState)
 
         authPhoneViewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthPhoneViewModel::class.java)
@@ -193,9 +192,6 @@ class AuthPhoneFragment : ConfigurableFragment() {
     private fun updateNextBtnStatus() {
         bind.fragmentEnterNumberNextBtn.isEnabled = validatePhoneNumber(bind.fragmentEnterNumberEt, getPhoneInputMask())
     }
-
-    @Inject
-    lateinit var errorHandler: ErrorHandler
 
     /**
      * Internal, not private, so other classes in the module can start the loader.
