@@ -31,7 +31,7 @@ class MainViewModel @Inject constructor(
      * Read once when the view model is built, so a later change to the guest flag is not seen
      * here.
      */
-    val isGuest = sharedPreferencesHelper.loginPrefs.getIsGuest()
+    val isGuest = sharedPreferencesHelper.loginPrefs.isGuest
     var currentPage = 1
     var totalPages = 1
 
@@ -51,7 +51,7 @@ class MainViewModel @Inject constructor(
      */
     fun loadNews(page: Int = 1) {
 
-        launchSafe(coroutineExceptionHandler = ::handleNewsException) {
+        launchSafe(::handleNewsException) {
 
             // totalPages is stored before the news is posted, so an observer of newsLoadedEvent
             // already sees the new page count.
@@ -74,7 +74,7 @@ class MainViewModel @Inject constructor(
 
         // A thrown exception here goes to newsLoadingErrorEvent through handleNewsException, not
         // to newsByIdLoadFail.
-        launchSafe(coroutineExceptionHandler = ::handleNewsException) {
+        launchSafe(::handleNewsException) {
 
             mainRemoteInteractor.loadNewsById(id, sharedPreferencesHelper.loginPrefs.token)
                 .getResultSafe(onSuccess = {

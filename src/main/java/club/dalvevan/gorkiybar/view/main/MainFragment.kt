@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.NavTabsType
@@ -40,9 +40,9 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-class MainFragment : ContextFragment(), Toolbar {
+open class MainFragment : ContextFragment(), Toolbar {
 
-    private val bind by viewBindingFragment<FragmentMainBinding>()
+    private val bind by viewBinding<FragmentMainBinding>()
 
     @Inject
     lateinit var glide: RequestManager
@@ -71,7 +71,7 @@ class MainFragment : ContextFragment(), Toolbar {
         initToolbar(
                 appContext,
                 bind.fragmentMainToolbar,
-                getTitleByNavItemType(view.context, config),
+                view.context.getTitleByNavItemType(config),
                 false,
                 false
         )
@@ -85,7 +85,7 @@ class MainFragment : ContextFragment(), Toolbar {
         // Registered with the fragment as owner, so it outlives the view; contentIfNotHandled lets
         // only one of this and the view-scoped observer below act on each event.
         mainViewModel.newsByIdLoaded.observe(this, {
-            val data = it.contentIfNotHandled
+            val data = it.getContentIfNotHandled()
             if (data != null) {
                 val argsBundle = Bundle().also { bundle ->
                     bundle.putParcelable("newsContentObject", data)
@@ -146,7 +146,7 @@ class MainFragment : ContextFragment(), Toolbar {
 
 
         mainViewModel.newsByIdLoaded.observe(viewLifecycleOwner, {
-            val data = it.contentIfNotHandled
+            val data = it.getContentIfNotHandled()
             if (data != null) {
                 findNavController().navigate(
                         R.id.action_mainFragment_to_newsDetailsFragment,
@@ -162,7 +162,7 @@ class MainFragment : ContextFragment(), Toolbar {
         })
 
         mainViewModel.newsLoadedEvent.observe(viewLifecycleOwner, { event ->
-            event.contentIfNotHandled?.let { list ->
+            event.getContentIfNotHandled()?.let { list ->
                 adapter.onLoaded()
                 // The empty block is shown only when nothing was loaded before and this page is
                 // empty too; a later empty page leaves the list visible.
@@ -170,11 +170,9 @@ class MainFragment : ContextFragment(), Toolbar {
                     bind.newsEmptyBlockLayout.root.visibility = View.VISIBLE
                 } else {
                     bind.newsEmptyBlockLayout.root.visibility = View.GONE
-                    // Start is size + 1, not size; for 10 items and 5 new ones this reports an
-                    // insert at 11 with count 16.
-                    val posStart: Int = adapter.news.size + 1
+                    val posStart: Int = adapter.news.size
                     adapter.news.addAll(list)
-                    adapter.notifyItemRangeInserted(posStart, adapter.news.size + 1)
+                    adapter.notifyItemRangeInserted(posStart, list.size)
                 }
             }
         })
@@ -235,7 +233,7 @@ class MainFragment : ContextFragment(), Toolbar {
                     ) {
                         // Only one transition at a time: a second tap while the flag is set is
                         // ignored.
-                        if (!isSomeTransitionInProcess().compareAndSet(false, true)) return
+                        if (!isSomeTransitionInProcess.compareAndSet(false, true)) return
                         (activity as OnBackPressedSelector).setBackPressedEnabled(false)
                         // Scroll to the tapped row starts 175 ms in; the flag and back press are
                         // restored at 700 ms, so back is blocked for the animation.
@@ -243,7 +241,7 @@ class MainFragment : ContextFragment(), Toolbar {
                         val duration: Long = 700
                         view?.postDelayed({ bind.mainFragmentNewsRv.smoothScrollToPosition(position) }, selectionDuration)
                         view?.postDelayed({
-                            isSomeTransitionInProcess().set(false)
+                            isSomeTransitionInProcess.set(false)
                             (activity as OnBackPressedSelector).setBackPressedEnabled(true)
                         }, duration)
                         val argsBundle = Bundle()

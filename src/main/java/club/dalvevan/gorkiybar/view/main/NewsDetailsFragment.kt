@@ -12,7 +12,7 @@ import android.widget.Button
 
 import androidx.lifecycle.ViewModelProvider
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import club.dalvevan.gorkiybar.App
 import club.dalvevan.gorkiybar.R
@@ -57,7 +57,7 @@ class NewsDetailsFragment : DaggerFragment() {
 
     private val dateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
 
-    private val bind by viewBindingFragment<FragmentNewsBinding>()
+    private val bind by viewBinding<FragmentNewsBinding>()
     lateinit var news: NewsContentObject
     var loaded: Boolean = true
 
@@ -110,8 +110,8 @@ class NewsDetailsFragment : DaggerFragment() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable?>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
