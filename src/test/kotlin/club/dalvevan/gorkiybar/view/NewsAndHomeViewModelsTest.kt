@@ -1,0 +1,122 @@
+package club.dalvevan.gorkiybar.view
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.backend.BackendStandIn
+import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
+import club.dalvevan.gorkiybar.model.network.dtos.NewsContentObject
+import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
+import club.dalvevan.gorkiybar.model.network.services.APILoginService
+import club.dalvevan.gorkiybar.model.network.services.APIMainService
+import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
+import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
+import club.dalvevan.gorkiybar.model.repository.MainRemoteInteractor
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.network.api_services.APIDeliveryService
+import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
+import club.dalvevan.gorkiybar.network.interactors.RestaurantRemoteInteractor
+import club.dalvevan.gorkiybar.repository.repository.restaurant.ProductRepository
+import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
+import club.dalvevan.gorkiybar.view.general.GeneralViewModel
+import club.dalvevan.gorkiybar.viewmodel.MainViewModel
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The news feed's paging, and the home tab's and favourites' view models, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NewsAndHomeViewModelsTest {
+
+    private val backend = BackendStandIn()
+    private lateinit var retrofit: Retrofit
+    private lateinit var loginPrefs: LoginSharedPrefHelper
+    private lateinit var prefs: SharedPreferencesHelper
+
+    @Before
+    fun logIn() = runBlocking {
+        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+        retrofit = Retrofit.Builder().baseUrl(backend.start())
+            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        loginPrefs = LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
+        prefs = SharedPreferencesHelper(ApplicationProvider.getApplicationContext(), loginPrefs)
+        val login = LoginRemoteInteractor(retrofit.create(APILoginService::class.java))
+        assertTrue(login.postPreLogin(PreLoginObject("37491000001", "en")).isSuccessful)
+        loginPrefs.saveToken(login.postLogin(LoginObject("37491000001", backend.lastCodeSent!!, "en")).result!!.token)
+        loginPrefs.saveIsGuest(false)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun <T> await(data: LiveData<T>, isDone: (T?) -> Boolean): T? {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (isDone(data.value)) return data.value
+            Thread.sleep(10)
+        }
+        fail("no value")
+        return null
+    }
+
+    private fun products() = ProductRepository(retrofit.create(APIDeliveryService::class.java), loginPrefs)
+
+    private fun restaurants() = RestaurantRemoteInteractor(
+        retrofit.create(APIRestraurantService::class.java), retrofit.create(APIDeliveryService::class.java), loginPrefs
+    )
+
+    @Test
+    fun newsArePagedAsTheFeedSays() {
+        val viewModel = MainViewModel(MainRemoteInteractor(retrofit.create(APIMainService::class.java)), prefs)
+        val pages = mutableListOf<List<NewsContentObject>>()
+        viewModel.newsLoadedEvent.observeForever { pages += it.getContentIfNotHandled()!! }
+
+        viewModel.loadFirstPack()
+        await(viewModel.totalPagesEvent) { it != null }
+        assertEquals(2, viewModel.totalPages)
+        viewModel.loadNews(2)
+        await(viewModel.newsLoadedEvent) { pages.size == 2 }
+        assertEquals(listOf(10, 2), pages.map { it.size })
+        assertEquals(2, viewModel.currentPage)
+        assertEquals(12, pages.flatten().map { it.id }.distinct().size)
+    }
+
+    @Test
+    fun homeRecommendsWhatGoesWithTheFavouritesAndFavouritesListThem() {
+        runBlocking { products().setFavorite(1, true) }
+        val home = GeneralViewModel(
+            DeliveryRemoteInteractor(retrofit.create(APIDeliveryService::class.java), loginPrefs),
+            restaurants(), products(), prefs
+        )
+        home.onCreate()
+        val recommended = await(home.recommended) { !it.isNullOrEmpty() }!!
+        val establishmentId = runBlocking { restaurants().loadEstablishments().result!!.first().id }
+        val expected = runBlocking { products().getProducts(listOf(1), establishmentId).result!! }
+            .flatMap { it.recommendedProductsIds.orEmpty() }
+        assertEquals(expected, recommended.map { it.id })
+        assertEquals(listOf(1), home.favoriteIds.value)
+
+        val favorites = FavoriteViewModel(restaurants(), products())
+        favorites.onCreate()
+        val listed = await(favorites.products) { it != null }!!
+        assertEquals(listOf(1), listed.map { it.id })
+        favorites.setFavorite(listed.first(), false)
+        await(favorites.favoriteIds) { it.isNullOrEmpty() }
+        assertEquals(listOf(1), favorites.products.value!!.map { it.id })
+    }
+}
