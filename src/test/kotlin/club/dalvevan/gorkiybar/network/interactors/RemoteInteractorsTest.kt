@@ -5,9 +5,11 @@ import club.dalvevan.gorkiybar.backend.BackendStandIn
 import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketObject
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
+import club.dalvevan.gorkiybar.model.network.services.APIGeneralService
 import club.dalvevan.gorkiybar.model.network.services.APILoginService
 import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
 import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
+import club.dalvevan.gorkiybar.model.repository.GeneralRemoteInteractor
 import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.models.DeliveryType
@@ -82,6 +84,9 @@ class RemoteInteractorsTest {
         assertEquals(listOf(1), categories.map { it.id })
         assertEquals(2, cutleries.size)
         assertTrue(cutleries.all { it.cutleryCategoriesIds == listOf(1) })
+
+        val onboarding = GeneralRemoteInteractor(retrofit.create(APIGeneralService::class.java)).getOnboarding(prefs.token)
+        assertEquals(listOf(1, 2, 3), onboarding.result!!.map { it.id })
     }
 
     @Test
@@ -121,7 +126,7 @@ class RemoteInteractorsTest {
         assertEquals(listOf(2, 3), products.setFavorite(2, true).result!!)
         assertEquals(listOf(2), products.setFavorite(3, false).result!!)
         assertEquals(404, products.setFavorite(3, false).error!!.errorCode)
-        assertEquals(listOf(3), restaurants().getSuperCategories(2).result!!.single().categoriesIds)
+        assertEquals(listOf(listOf(1, 2), listOf(3)), restaurants().getSuperCategories(2).result!!.map { it.categoriesIds })
 
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val start = Calendar.getInstance().apply {
