@@ -9,7 +9,6 @@ import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import club.dalvevan.gorkiybar.models.onboarding.OnboardingResponse
 
 /**
  * Wraps APIGeneralService calls, running each on Dispatchers.IO so callers may invoke these from

@@ -9,7 +9,6 @@ import java.util.ArrayList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
-import club.dalvevan.gorkiybar.models.onboarding.OnboardingResponse
 
 interface APIGeneralService {
 
