@@ -17,9 +17,9 @@ object RxEvent {
 
     data class EventLogout(val isInactiveToken: Boolean)
 
-    data class EventInternetConnection(val isConnected: Boolean)
-
     object EventOpenGooglePlay
+
+    data class EventInternetConnection(val isConnected: Boolean)
 
     data class EventUpdateEstablishment(val establishment: EstablishmentDeliveryObject?)
 

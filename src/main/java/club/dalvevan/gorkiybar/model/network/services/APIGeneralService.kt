@@ -27,7 +27,7 @@ interface APIGeneralService {
     ): Response<ArrayList<Description>>
 
     /**
-     * The onboarding pages, in order; read with the guest token before the user signs in.
+     * The pages shown once on the first run.
      */
     @GET("api/v1/onboarding")
     suspend fun getOnboarding(
