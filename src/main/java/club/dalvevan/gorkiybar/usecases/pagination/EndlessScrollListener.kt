@@ -4,47 +4,41 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Asks for the next page when the list is scrolled within visibleThreshold rows of its end. Pages
- * are 1-based; the first page is loaded by the screen itself, and no page past totalPages is asked.
- * A page counts as arrived once the number of rows changes after the request (the loading row
- * that onLoadMore may add is counted with the request).
+ * Asks for the next page when the list is scrolled close to its end, once per page, until
+ * [totalPages] are loaded. Pages count from 1; the first is loaded by the screen itself.
  */
 abstract class EndlessScrollListener(
     private val layoutManager: LinearLayoutManager,
     private val visibleThreshold: Int = 5
 ) : RecyclerView.OnScrollListener() {
 
-    var totalPages = 1
+    var totalPages = Int.MAX_VALUE
 
-    private var currentPage = STARTING_PAGE
+    private var currentPage = 1
     private var previousTotalItemCount = 0
-    private var loading = true
+    private var loading = false
 
     abstract fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView)
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val totalItemCount = layoutManager.itemCount
-        if (loading && totalItemCount != previousTotalItemCount) {
+        // The list grew since the last request: that page has arrived.
+        if (loading && totalItemCount > previousTotalItemCount) {
             loading = false
             previousTotalItemCount = totalItemCount
         }
-        if (!loading && currentPage < totalPages &&
-            layoutManager.findLastVisibleItemPosition() + visibleThreshold > totalItemCount
-        ) {
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        if (!loading && currentPage < totalPages && lastVisible + visibleThreshold >= totalItemCount) {
             currentPage++
             loading = true
+            previousTotalItemCount = totalItemCount
             onLoadMore(currentPage, totalItemCount, recyclerView)
-            previousTotalItemCount = layoutManager.itemCount
         }
     }
 
     fun resetState() {
-        currentPage = STARTING_PAGE
+        currentPage = 1
         previousTotalItemCount = 0
-        loading = true
-    }
-
-    private companion object {
-        const val STARTING_PAGE = 1
+        loading = false
     }
 }

@@ -2,15 +2,19 @@ package club.dalvevan.gorkiybar.usecases.pagination
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+import club.dalvevan.gorkiybar.databinding.LoadingProgressbarBinding
+import club.dalvevan.gorkiybar.databinding.LocalErrorBinding
+import club.dalvevan.gorkiybar.usecases.library.base.usecases.Event
+import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceError
 
 /**
- * Adapter of a paged list that shows one trailing row while the next page loads or after it
- * failed (error keeps what failed). Subclasses count that row in getItemCount() while isLoading
- * or isError is set. initialItemsCount is the size of the list the adapter starts with.
+ * A list loaded page by page, with one row after the items while the next page loads or after it
+ * failed. Subclasses show that row with [LoadingVH] or [ErrorVH] for the view types [LOADING] and
+ * [ERROR].
  */
 abstract class PaginationRecyclerViewAdapter<T>(
-    val context: Context,
-    val initialItemsCount: Int
+    context: Context,
+    itemsCount: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var isLoading = false
@@ -19,26 +23,26 @@ abstract class PaginationRecyclerViewAdapter<T>(
     var isError = false
         private set
 
-    var error: Any? = null
+    /** The failure of the last page request, while the error row shows. */
+    var error: DataSourceError? = null
         private set
 
     fun addLoading() {
         if (isLoading) return
-        removeError()
+        if (isError) removeError()
         isLoading = true
         notifyItemInserted(itemCount - 1)
     }
 
     fun removeLoading() {
         if (!isLoading) return
-        val position = itemCount - 1
         isLoading = false
-        notifyItemRemoved(position)
+        notifyItemRemoved(itemCount)
     }
 
-    fun addError(error: Any?) {
+    fun addError(error: Event<DataSourceError>) {
         removeLoading()
-        this.error = error
+        this.error = error.peekContent()
         if (isError) {
             notifyItemChanged(itemCount - 1)
         } else {
@@ -48,7 +52,7 @@ abstract class PaginationRecyclerViewAdapter<T>(
     }
 
     /**
-     * A page arrived: the trailing row goes away before the page's items are added.
+     * The page arrived: the loading or error row goes.
      */
     fun onLoaded() {
         removeLoading()
@@ -57,9 +61,17 @@ abstract class PaginationRecyclerViewAdapter<T>(
 
     private fun removeError() {
         if (!isError) return
-        val position = itemCount - 1
         isError = false
         error = null
-        notifyItemRemoved(position)
+        notifyItemRemoved(itemCount)
+    }
+
+    class LoadingVH(binding: LoadingProgressbarBinding) : RecyclerView.ViewHolder(binding.root)
+
+    class ErrorVH(binding: LocalErrorBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        const val LOADING = 100
+        const val ERROR = 101
     }
 }
