@@ -4,6 +4,7 @@ package club.dalvevan.gorkiybar.backend
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import java.security.SecureRandom
+import java.util.Calendar
 import java.util.Date
 
 /** A token; guests have no user. The basket belongs to the token. */
@@ -19,6 +20,7 @@ internal class User(val profile: JsonObject) {
     val savings = mutableListOf<JsonObject>()
     val orders = mutableListOf<Order>()
     val reviews = mutableListOf<JsonObject>()
+    val bookings = mutableListOf<JsonObject>()
     var pickupEstablishmentId: Int? = null
     var cardShownAt: Date? = null
 }
@@ -149,6 +151,41 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
             throw ApiError(425, "The waiter is already on the way.", "table_id")
         }
         waiterCalls += obj("restaurant_id" to establishmentId, "table_id" to table, "phone" to session.user?.phone, "created_at" to formatDate(Date()))
+    }
+
+    /**
+     * A table booking at an establishment that takes bookings: 1 to 20 guests, from `start` to a
+     * later `end` ("yyyy-MM-dd HH:mm:ss") on one day, not in the past, within the opening hours.
+     */
+    fun book(user: User, body: JsonObject) {
+        val establishment = catalog.establishment(body.i("restaurant_id") ?: throw ApiError(422, "restaurant_id is required.", "restaurant_id"))
+        if (establishment.i("is_booking_available") != 1) throw ApiError(422, "${establishment.title} takes no bookings.", "restaurant_id")
+        val phone = phone(body)
+        val persons = body.i("persons_count") ?: 0
+        if (persons !in 1..20) throw ApiError(422, "A table is for 1 to 20 guests.", "persons_count")
+        val start = body.s("start")?.let(::parseDate) ?: throw ApiError(422, "start is required.", "start")
+        val end = body.s("end")?.let(::parseDate) ?: throw ApiError(422, "end is required.", "end")
+        if (!end.after(start)) throw ApiError(422, "The booking must end after it starts.", "end")
+        if (start.time < System.currentTimeMillis() - 60_000) throw ApiError(422, "The time has passed.", "start")
+        val day = Calendar.getInstance().apply { time = start }
+        val minutes = { date: Date -> Calendar.getInstance().apply { time = date }.let { it.get(Calendar.HOUR_OF_DAY) * 60 + it.get(Calendar.MINUTE) } }
+        val dayIndex = (day.get(Calendar.DAY_OF_WEEK) + 5) % 7
+        val hours = establishment.a("work_time")[dayIndex].asString.split('-', limit = 2)
+        val toMinutes = { time: String -> time.substringBefore(':').toInt() * 60 + time.substringAfter(':').toInt() }
+        val open = hours.getOrNull(0)?.takeIf { it.isNotBlank() }?.let(toMinutes)
+        // Hours ending at midnight ("00:00") or at "23:59" run to the end of the day.
+        val close = hours.getOrNull(1)?.let(toMinutes)?.let { if (it == 0 || it == 23 * 60 + 59) 24 * 60 else it }
+        val endMinutes = if (formatDate(end).take(10) != formatDate(start).take(10)) {
+            if (minutes(end) == 0) 24 * 60 else throw ApiError(422, "The booking must end on the day it starts.", "end")
+        } else minutes(end)
+        if (open == null || close == null || minutes(start) < open || endMinutes > close) {
+            throw ApiError(422, "${establishment.title} is closed at that time.", "start")
+        }
+        user.bookings += obj(
+            "id" to user.bookings.size + 1, "restaurant_id" to establishment.i("id"), "phone" to phone,
+            "persons_count" to persons, "start" to formatDate(start), "end" to formatDate(end),
+            "comment" to body.s("comment"), "created_at" to formatDate(Date())
+        )
     }
 
     /** A review: ratings 1 to 5 keyed by review question id, and/or a comment. */

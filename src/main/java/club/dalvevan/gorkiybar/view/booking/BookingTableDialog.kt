@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import club.dalvevan.gorkiybar.App
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.CountrySettings
@@ -156,17 +156,17 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
     }
 
     private fun setObservers() {
-        sharedViewModel.getUserData().observe(viewLifecycleOwner) { response ->
-            val phone = response.phone?.run {
+        sharedViewModel.userData.observe(viewLifecycleOwner) { response ->
+            val phone = response?.phone?.run {
                 convertToPhoneNumberWithReplace(
-                    this, countrySettings.phoneMask
+                    countrySettings.phoneMask
                 )
             } ?: ""
             fillUserPhone(phone)
         }
 
         viewModel.bookingRequestError.observe(viewLifecycleOwner) { errorDataState ->
-            errorDataState.contentIfNotHandled?.let { error ->
+            errorDataState.getContentIfNotHandled()?.let { error ->
                 error.errorMessage?.let {
                     showErrorDialog(it)
                 }
@@ -222,7 +222,7 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
         binding?.bookingBtn?.setOnOneClickListener {
             // Booking is requested only when the phone matches the country's unmasked pattern.
             // Otherwise a prompt to enter the number is shown.
-            if (binding?.phoneBooking?.validatePhoneNumber(countrySettings.clearPhoneMask) == true) {
+            if (binding?.phoneBooking?.let { validatePhoneNumber(it, countrySettings.clearPhoneMask) } == true) {
                 viewModel.bookingTable(
                     binding?.phoneBooking?.text?.toString(),
                     binding?.commentBooking?.text?.toString()
@@ -236,7 +236,7 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
     }
 
     private fun showEnterPhoneNumberError() {
-        DialogBuilder(DialogBuilder.DialogType.SMALL).getDialog()
+        DialogBuilder(DialogBuilder.DialogType.SMALL).dialog
             .title(getString(R.string.enter_your_number))
             .onOkBtnText(getString(R.string.proceed))
             .onOkBtnClickAction { }
@@ -249,7 +249,7 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
 
     private fun showPersonDialog() {
 
-        DialogBuilder(DialogBuilder.DialogType.LARGE).getDialog()
+        DialogBuilder(DialogBuilder.DialogType.LARGE).dialog
             .title(getString(R.string.booking_people_count))
             .onItemList(viewModel.items)
             .onCloseBtnText(getString(R.string.cancel))
@@ -403,7 +403,7 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
     }
 
     private fun showBookingSuccessDialog() {
-        DialogBuilder(DialogBuilder.DialogType.SMALL).getDialog()
+        DialogBuilder(DialogBuilder.DialogType.SMALL).dialog
             .title(requireContext().getString(R.string.booking_complete_title))
             .description(
                 requireContext()
@@ -424,7 +424,7 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
     }
 
     private fun showErrorDialog(title: String) {
-        DialogBuilder(DialogBuilder.DialogType.SMALL).getDialog()
+        DialogBuilder(DialogBuilder.DialogType.SMALL).dialog
             .title(title)
             .onOkBtnText(requireContext().getString(R.string.ok))
             .isCancelable(true)

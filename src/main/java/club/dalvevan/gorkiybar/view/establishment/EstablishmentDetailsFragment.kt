@@ -56,7 +56,7 @@ class EstablishmentDetailsFragment :
         // state checked in checkBasket is the same one other screens in this activity fill.
         deliveryViewModel = ViewModelProvider(
             requireActivity(),
-            getViewModelFactory()
+            viewModelFactory
         ).get(DeliveryViewModel::class.java)
         super.onCreate(savedInstanceState)
     }
@@ -70,7 +70,7 @@ class EstablishmentDetailsFragment :
         setBackPressedListener()
         // This runs on every view creation, including when returning from the back stack.
         viewModel.listenEstablishmentChanges()
-        getBinding()?.establishmentDetailsComposeView?.setContent {
+        binding?.establishmentDetailsComposeView?.setContent {
             GeneralTheme {
                 EstablishmentDetailsScreen(
                     viewModel = viewModel,
@@ -115,7 +115,7 @@ class EstablishmentDetailsFragment :
                 )
             }
         }
-        return getBinding()?.root
+        return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,19 +167,19 @@ class EstablishmentDetailsFragment :
 
     private fun setObservers() {
         // Without a context, no observers are registered for this view.
-        val activity = context ?: return
+        val activity = activity ?: return
         // Feedback data is cleared before the thanks dialog is shown, so the dialog starts empty
         // the next time it opens.
         viewModel.feedbackPostedEvent.observe(viewLifecycleOwner) {
             viewModel.clearFeedbackData()
-            getTemplateBeautyDialogHelper().showFeedbackPostedThanksDialog(activity)
+            templateBeautyDialogHelper.showFeedbackPostedThanksDialog(activity)
                 .show((activity as MainActivity).supportFragmentManager, "FeedbackPostedThanksDialog")
         }
         viewModel.feedbackPostFailed.observe(viewLifecycleOwner) {
             // contentIfNotHandled makes each failure reach the error handler only once, even when
             // the observer is attached again.
-            it.contentIfNotHandled?.let { error ->
-                getErrorHandler().handleAllServerErrors(error, activity)
+            it.getContentIfNotHandled()?.let { error ->
+                errorHandler.handleAllServerErrors(error, activity)
             }
         }
     }
@@ -219,7 +219,7 @@ class EstablishmentDetailsFragment :
         var link = establishmentUrl.formatAsUrl()
         try {
             context?.let {
-                val info = getPackageInfo(it, packageName)
+                val info = it.getPackageInfo(packageName)
                 if (info != null) {
                     if (link.endsWith("/")) {
                         link = link.substring(0, link.length - 1)
@@ -242,7 +242,7 @@ class EstablishmentDetailsFragment :
 
     private fun openMenu(estabDetails: EstablishmentDeliveryObject) {
         // Delivery menus open the catalog, and all other menus open the PDF viewer.
-        if (estabDetails.menuIsDelivery) {
+        if (estabDetails.getMenuIsDelivery()) {
             openCatalogIfPaymentMethodSet(estabDetails)
         } else {
             openPdfMenu(estabDetails)
@@ -269,7 +269,7 @@ class EstablishmentDetailsFragment :
     }
 
     private fun showAuthDialog() {
-        getTemplateBeautyDialogHelper().getAuthDialog(requireActivity())
+        templateBeautyDialogHelper.getAuthDialog(requireActivity())
             .show((context as MainActivity).supportFragmentManager, "AuthDialog")
     }
 
@@ -285,8 +285,8 @@ class EstablishmentDetailsFragment :
         }
 
     private fun showDistanceDialog(estabDetails: EstablishmentDeliveryObject) {
-        context?.let {
-            getTemplateBeautyDialogHelper().showDistanceDialog(it) {
+        activity?.let {
+            templateBeautyDialogHelper.showDistanceDialog(it) {
                 val uriCoordinatesFormat =
                     getString(R.string.establishments_distance_uri_format)
                 // Locale.ENGLISH keeps the decimal separator a dot whatever the device locale is.
@@ -311,8 +311,8 @@ class EstablishmentDetailsFragment :
         // the menu opens. Otherwise the menu opens straight away.
         if (model != null && model.compareEstablishment(estabDetails.id)) {
             // show dialog
-            context?.let { activity ->
-                getTemplateBeautyDialogHelper().showCheckBasketDialog(activity) {
+            activity?.let { activity ->
+                templateBeautyDialogHelper.showCheckBasketDialog(activity) {
                     // The basket is cleared before openMenu, and openMenu does not check the
                     // basket again, so the dialog cannot show twice.
                     deliveryViewModel?.onClearClicked()
@@ -326,7 +326,7 @@ class EstablishmentDetailsFragment :
 
     private fun askForLocationPermission(dialogClosed: () -> Unit = {}) {
         val dialog =
-            getTemplateBeautyDialogHelper().getPermissionRequestDialog(
+            templateBeautyDialogHelper.getPermissionRequestDialog(
                 requireActivity(),
                 getString(R.string.location_permission_denied_message)
             )
@@ -352,6 +352,6 @@ class EstablishmentDetailsFragment :
         )
     }
 
-    override fun getViewModelClass(): Class<RestaurantDetailsViewModel> =
+    override fun getViewModel(): Class<RestaurantDetailsViewModel> =
         RestaurantDetailsViewModel::class.java
 }

@@ -97,7 +97,7 @@ class EstablishmentsAdapterImpl(
             }
             // The distance badge sends coordinates only when a DistanceClickListener was supplied.
             // Otherwise the click does nothing.
-            setOnOneClickListener(restaurantItemDistance.root) {
+            restaurantItemDistance.root.setOnOneClickListener {
                 onDistanceClickedListener?.onDistanceClicked(
                     latitude = establishment.latitudeUi.toFloat(),
                     longitude = establishment.longitudeUi.toFloat(),
@@ -230,15 +230,15 @@ class EstablishmentsAdapterImpl(
                     if (adapterState.deliveryType == DeliveryType.PICKUP || adapterState.deliveryType == DeliveryType.NOVA_POSHTA) {
                         hideMessage()
                     } else {
-                        if (establishment.isDeliveryAvailable()) {
+                        if (establishment.isDeliveryAvailable) {
                             // With no known user location the radius check cannot be made, so the
                             // row shows the same out-of-radius message as a real miss.
                             if (adapterState.userLocation != null) {
                                 if (establishment.isDeliveryAvailable(adapterState.userLocation)) {
                                     val extractedPeriods = establishment.extractDeliveryWorkTimePeriods(
-                                        isTomorrow = false,
+                                        isNeedNextDate = false,
                                     )
-                                    if (establishment.isActiveDeliveryPeriodWorkTime(extractedPeriods = extractedPeriods)) {
+                                    if (establishment.isActiveDeliveryPeriodWorkTime(periods = extractedPeriods)) {
                                         // The first entry from getDeliveryWorkTimesByDate is the
                                         // only one checked. An empty result gives null and falls
                                         // through to hideMessage.

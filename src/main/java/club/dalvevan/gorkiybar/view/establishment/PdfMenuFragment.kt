@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.usecases.ErrorHandler
@@ -57,11 +57,12 @@ internal class PdfMenuFragment : ContextFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both arguments must be set, as getBundle does; a missing menu URL throws here.
+        // Both arguments must be set, as getBundle and the navigation actions do; a missing menu
+        // URL throws here.
         menuUrl = arguments?.getString(MENU_PDF_KEY)!!
         restaurantId = arguments?.getInt(RESTAURANT_ID_KEY)!!
 
-        menuViewModel = ViewModelProviders.of(this, viewModelFactory).get(MenuPdfViewModel::class.java)
+        menuViewModel = ViewModelProvider(this, viewModelFactory)[MenuPdfViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -145,8 +146,9 @@ internal class PdfMenuFragment : ContextFragment() {
 
     companion object {
 
-        const val MENU_PDF_KEY = "MENU_PDF_KEY"
-        const val RESTAURANT_ID_KEY = "RESTAURANT_ID_KEY"
+        // The argument names of the navigation actions that open this screen.
+        const val MENU_PDF_KEY = "pdfMenu"
+        const val RESTAURANT_ID_KEY = "restaurantId"
 
         /**
          * Builds the arguments that onCreate requires; both keys must be present.
