@@ -242,7 +242,7 @@ class EstablishmentDetailsFragment :
 
     private fun openMenu(estabDetails: EstablishmentDeliveryObject) {
         // Delivery menus open the catalog, and all other menus open the PDF viewer.
-        if (estabDetails.getMenuIsDelivery()) {
+        if (estabDetails.menuIsDelivery) {
             openCatalogIfPaymentMethodSet(estabDetails)
         } else {
             openPdfMenu(estabDetails)

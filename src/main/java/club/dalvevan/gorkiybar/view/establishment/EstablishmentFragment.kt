@@ -1,8 +1,11 @@
 package club.dalvevan.gorkiybar.view.establishment
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import club.dalvevan.gorkiybar.R
@@ -10,9 +13,11 @@ import club.dalvevan.gorkiybar.databinding.FragmentRestaurantsBinding
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.usecases.RxEvent
 import club.dalvevan.gorkiybar.usecases.library.base.fragments.BaseFragment
+import club.dalvevan.gorkiybar.usecases.library.base.usecases.LocationHelper
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusBehaviour
 import club.dalvevan.gorkiybar.view.establishment.EstablishmentsAdapterImpl.EstablishmentAdapterState
 import club.dalvevan.gorkiybar.viewmodel.restaurants.RestaurantsViewModel
+import javax.inject.Inject
 
 /**
  * The ESTABLISHMENTS tab: the establishments with work time, service types and, when the location
@@ -24,6 +29,9 @@ class EstablishmentFragment :
     EstablishmentClickListener,
     DistanceClickListener {
 
+    @Inject
+    lateinit var locationHelper: LocationHelper
+
     private var adapter: EstablishmentsAdapterImpl? = null
 
     private val isSingleEstablishmentTab: Boolean
@@ -31,7 +39,7 @@ class EstablishmentFragment :
 
     private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
-            if (results.values.any { it }) readLastLocation { viewModel.setLocation(it) }
+            if (results.values.any { it }) requestLocation()
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -46,14 +54,21 @@ class EstablishmentFragment :
         binding?.restaurantsRefreshView?.setOnRefreshListener { viewModel.loadEstablishments() }
         setObservers()
         if (viewModel.establishments.value == null) viewModel.loadEstablishments()
-        if (hasLocationPermission()) {
-            readLastLocation { viewModel.setLocation(it) }
-        } else {
-            locationPermissionLauncher.launch(LOCATION_PERMISSIONS)
-        }
+        if (hasLocationPermission()) requestLocation() else locationPermissionLauncher.launch(LOCATION_PERMISSIONS)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        locationHelper.removeLocationListenerIfSet()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        locationHelper.resumeLocationListenerIfSet(this) {}
     }
 
     private fun setObservers() {
+        viewModel.locationResult.observe(viewLifecycleOwner) { viewModel.setLocation(it) }
         viewModel.establishments.observe(viewLifecycleOwner) { establishments ->
             binding?.restaurantsRefreshView?.isRefreshing = false
             binding?.restaurantsError?.root?.visibility = View.GONE
@@ -92,5 +107,17 @@ class EstablishmentFragment :
         )
     }
 
+    private fun requestLocation() = locationHelper.requestLocation(this, viewModel.locationResult) {}
+
+    private fun hasLocationPermission(): Boolean {
+        val context = context ?: return false
+        return LOCATION_PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    }
+
     override fun getViewModel(): Class<RestaurantsViewModel> = RestaurantsViewModel::class.java
+
+    companion object {
+        private val LOCATION_PERMISSIONS =
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
 }

@@ -76,7 +76,7 @@ class RestaurantDetailsViewModel @Inject constructor(
     }
 
     fun detailsItems(details: EstablishmentDeliveryObject): List<EstablishmentDetailsItem> = buildList {
-        if (!details.menuPdfUrl.isNullOrEmpty() || details.getMenuIsDelivery()) add(EstablishmentDetailsItem.MenuItem)
+        if (!details.menuPdfUrl.isNullOrEmpty() || details.menuIsDelivery) add(EstablishmentDetailsItem.MenuItem)
         if (details.isBookingAvailable == 1) add(EstablishmentDetailsItem.BookingItem)
         add(EstablishmentDetailsItem.RateItem)
         if (!details.telephones.isNullOrEmpty()) add(EstablishmentDetailsItem.CallItem)

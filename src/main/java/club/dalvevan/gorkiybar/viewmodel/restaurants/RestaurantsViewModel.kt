@@ -3,7 +3,6 @@ package club.dalvevan.gorkiybar.viewmodel.restaurants
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import club.dalvevan.gorkiybar.delivery.model.sortedByDistance
-import club.dalvevan.gorkiybar.delivery.model.updateDistance
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.network.interactors.RestaurantRemoteInteractor
 import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel
@@ -21,6 +20,7 @@ open class RestaurantsViewModel @Inject constructor(
 
     val establishments = MutableLiveData<List<EstablishmentDeliveryObject>>()
     val establishmentsLoadError = ResponseErrorLiveData()
+    val locationResult = MutableLiveData<Location>()
 
     var location: Location? = null
         private set
@@ -47,7 +47,6 @@ open class RestaurantsViewModel @Inject constructor(
 
     private fun withDistance(list: List<EstablishmentDeliveryObject>): List<EstablishmentDeliveryObject> {
         val current = location ?: return list
-        list.forEach { it.updateDistance(current) }
         return list.sortedByDistance(current)
     }
 }

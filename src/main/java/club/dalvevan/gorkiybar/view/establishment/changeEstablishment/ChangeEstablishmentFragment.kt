@@ -12,11 +12,12 @@ import club.dalvevan.gorkiybar.databinding.FragmentChangeEstablishmentBinding
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.usecases.RxEvent
 import club.dalvevan.gorkiybar.usecases.library.base.fragments.BaseFragment
+import club.dalvevan.gorkiybar.usecases.library.base.usecases.LocationHelper
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusBehaviour
 import club.dalvevan.gorkiybar.view.establishment.DistanceClickListener
 import club.dalvevan.gorkiybar.view.establishment.EstablishmentClickListener
-import club.dalvevan.gorkiybar.view.establishment.readLastLocation
 import club.dalvevan.gorkiybar.view.establishment.showRouteDialog
+import javax.inject.Inject
 
 /**
  * Checkout's choice of the pickup establishment. The pick is saved on the server, published as the
@@ -26,6 +27,9 @@ class ChangeEstablishmentFragment :
     BaseFragment<FragmentChangeEstablishmentBinding, ChangeEstablishmentViewModel>(FragmentChangeEstablishmentBinding::inflate),
     EstablishmentClickListener,
     DistanceClickListener {
+
+    @Inject
+    lateinit var locationHelper: LocationHelper
 
     private var adapter: ChangeEstablishmentAdapter? = null
 
@@ -44,10 +48,22 @@ class ChangeEstablishmentFragment :
         }
         setObservers()
         if (viewModel.establishments.value == null) viewModel.loadEstablishments()
-        readLastLocation { viewModel.setLocation(it) }
+        // Distances are shown only when the location is already allowed; this screen doesn't ask.
+        locationHelper.requestLocation(this, viewModel.locationResult) {}
+    }
+
+    override fun onPause() {
+        super.onPause()
+        locationHelper.removeLocationListenerIfSet()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        locationHelper.resumeLocationListenerIfSet(this) {}
     }
 
     private fun setObservers() {
+        viewModel.locationResult.observe(viewLifecycleOwner) { viewModel.setLocation(it) }
         viewModel.establishments.observe(viewLifecycleOwner) { establishments ->
             val pickup = establishments.filter { it.hasPickup }
             binding?.fragmentChangeEstablishmentRefreshView?.isRefreshing = false
