@@ -9,6 +9,7 @@ import java.util.ArrayList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
+import club.dalvevan.gorkiybar.models.onboarding.OnboardingResponse
 
 interface APIGeneralService {
 
@@ -27,7 +28,7 @@ interface APIGeneralService {
     ): Response<ArrayList<Description>>
 
     /**
-     * The pages shown once on the first run.
+     * The onboarding pages, in order; read with the guest token before the user signs in.
      */
     @GET("api/v1/onboarding")
     suspend fun getOnboarding(
