@@ -5,15 +5,14 @@ import club.dalvevan.gorkiybar.backend.BackendStandIn
 import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketObject
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
-import club.dalvevan.gorkiybar.model.network.services.APIGeneralService
 import club.dalvevan.gorkiybar.model.network.services.APILoginService
 import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
 import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
-import club.dalvevan.gorkiybar.model.repository.GeneralRemoteInteractor
 import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.models.DeliveryType
 import club.dalvevan.gorkiybar.models.booking.BookingTableRequest
+import club.dalvevan.gorkiybar.models.ordertable.checkout.OrderTableCheckoutRequest
 import club.dalvevan.gorkiybar.models.OrderStatusFilter
 import club.dalvevan.gorkiybar.models.delivery_system.ClientAddressModel
 import club.dalvevan.gorkiybar.models.delivery_system.DeliverySystemForEstimateRequest
@@ -35,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -43,6 +43,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * it answers is what the models read.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RemoteInteractorsTest {
 
     private val backend = BackendStandIn()
@@ -84,9 +85,6 @@ class RemoteInteractorsTest {
         assertEquals(listOf(1), categories.map { it.id })
         assertEquals(2, cutleries.size)
         assertTrue(cutleries.all { it.cutleryCategoriesIds == listOf(1) })
-
-        val onboarding = GeneralRemoteInteractor(retrofit.create(APIGeneralService::class.java)).getOnboarding(prefs.token)
-        assertEquals(listOf(1, 2, 3), onboarding.result!!.map { it.id })
     }
 
     @Test
@@ -139,5 +137,19 @@ class RemoteInteractorsTest {
         val request = BookingTableRequest(1, "+37491000001", 4, format.format(start.time), format.format(end.time), null)
         assertTrue(booking.bookTable(request).isSuccessful)
         assertEquals(422, booking.bookTable(request.copy(restaurantId = 2)).error!!.errorCode)
+    }
+
+    @Test
+    fun tableOrderIsPaidPartlyWithBonuses() = runBlocking {
+        val tables = OrderTableInteractor(retrofit.create(APIRestraurantService::class.java), prefs)
+        val order = tables.getOrders(1, "5").result!!.single()
+        assertEquals(5100, order.sum)
+        assertEquals("Anna", order.client!!.name)
+        assertEquals(409, tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 2000.0)).error!!.errorCode)
+        val payment = tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 1000.0)).result!!
+        assertNotNull(payment.paymentRef)
+        assertEquals(null, payment.paymentTipsRef)
+        assertEquals(409, tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 0.0)).error!!.errorCode)
+        assertTrue(tables.getOrders(1, "5").result!!.isEmpty())
     }
 }

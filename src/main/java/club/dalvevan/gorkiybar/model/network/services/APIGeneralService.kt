@@ -9,7 +9,6 @@ import java.util.ArrayList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
-import club.dalvevan.gorkiybar.models.onboarding.OnboardingResponse
 
 interface APIGeneralService {
 
@@ -28,7 +27,7 @@ interface APIGeneralService {
     ): Response<ArrayList<Description>>
 
     /**
-     * The onboarding pages, in order; read with the guest token before the user signs in.
+     * The pages shown once on the first run.
      */
     @GET("api/v1/onboarding")
     suspend fun getOnboarding(
