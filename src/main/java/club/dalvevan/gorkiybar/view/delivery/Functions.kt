@@ -74,7 +74,7 @@ fun Context.safeStartActivity(intent: Intent) {
 
 fun Context.showErrorDefaultDialog() {
     DialogBuilder(DialogBuilder.DialogType.SMALL)
-        .getDialog()
+        .dialog
         .title(getString(R.string.error_default))
         .onCloseBtnText(getString(R.string.close))
         .build()

@@ -23,7 +23,7 @@ internal class GalleryAdapter(val context: Context, val list: List<String>, val 
      */
     internal class GalleryAdapterVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val image: ImageView = itemView.findViewById<AppCompatImageView>(R.id.restaurant_gallery_iv)
+        val image: ImageView = itemView.findViewById<AppCompatImageView>(R.id.restaurant_gallery_iv)!!
 
         init {
             // The outline is taken from the view's current size, so the 10px corner radius follows

@@ -22,7 +22,7 @@ class RestaurantGalleryAdapter(
 ) : RecyclerView.Adapter<RestaurantGalleryAdapter.GalleryVH>() {
 
     class GalleryVH(itemView: View): RecyclerView.ViewHolder(itemView) {
-        var image: ImageView = itemView.findViewById<AppCompatImageView>(R.id.restaurant_gallery_iv)
+        var image: ImageView = itemView.findViewById<AppCompatImageView>(R.id.restaurant_gallery_iv)!!
     }
 
     interface OnItemClickCallback {
