@@ -3,10 +3,15 @@ package club.dalvevan.gorkiybar.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import club.dalvevan.gorkiybar.config.pojos.general.Section
+import club.dalvevan.gorkiybar.models.AddressObject
 import club.dalvevan.gorkiybar.models.OrderDelivery
+import club.dalvevan.gorkiybar.models.OrderResponseObject
 import club.dalvevan.gorkiybar.models.OrderStatusFilter
+import club.dalvevan.gorkiybar.models.PaymentMethodType
 import club.dalvevan.gorkiybar.models.bankcards.BankCardsResponse
+import club.dalvevan.gorkiybar.models.basket.BasketItem
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
+import club.dalvevan.gorkiybar.models.promocode.ApplyPromoCodeResponse
 import club.dalvevan.gorkiybar.models.promocode.response.PromoCodesResponse
 import club.dalvevan.gorkiybar.network.interactors.BankCardsRemoteInteractor
 import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
@@ -302,6 +307,27 @@ class CheckoutViewModel @Inject constructor(
             validAutoPromoCodesResult.value = null
         }
     }
+
+    fun beginCheckoutAnalytics(
+        basket: List<BasketItem>,
+        sum: Double,
+        currentEstablishment: EstablishmentDeliveryObject?
+    ) = logEvent("begin_checkout", basket.size, sum, currentEstablishment?.id)
+
+    fun orderCompleteAnalytics(
+        basket: List<BasketItem>?,
+        sum: Double,
+        deliveryCost: Double,
+        currentEstablishment: EstablishmentDeliveryObject?,
+        orderId: OrderResponseObject?,
+        deliveryOrToTableTime: Date?,
+        userAddress: AddressObject?,
+        paymentType: PaymentMethodType?,
+        applyPromoCodeResponse: ApplyPromoCodeResponse?
+    ) = logEvent(
+        "purchase", orderId?.id, basket?.size, sum, deliveryCost, currentEstablishment?.id,
+        deliveryOrToTableTime, userAddress?.street, paymentType, applyPromoCodeResponse?.code
+    )
 
     fun parseDate(dateTimeString: String?): Date? {
         // The pattern is fixed, for example "2024-01-31 18:30:00". A non-matching string makes

@@ -33,7 +33,7 @@ class CheckoutAdapter(
         // View type 7 (PersonsCount) has no branch of its own and falls to else, which builds a
         // PersonsCountHolder; any unknown type lands there too.
         return when(viewType) {
-            0 -> ServiceTypesCheckoutHolder.from(parent, deliveryViewModel, requestClick)
+            0 -> ServiceTypesCheckoutHolder.from(parent, deliveryViewModel, requestClick ?: {})
             1 -> {
                 // The holder variant is chosen from the whole current list at creation time, so an
                 // already created time holder keeps its variant even if a later list flips onTime.

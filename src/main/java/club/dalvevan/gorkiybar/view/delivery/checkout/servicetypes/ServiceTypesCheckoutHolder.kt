@@ -41,7 +41,7 @@ class ServiceTypesCheckoutHolder(
         // With no current event the header is still set, but the list is not rebuilt.
         val event = deliveryViewModel.currentEstablishmentEvent.value ?: return
         val listUi = arrayListOf<ServiceTypeItem>()
-        event.activeDeliveryType = deliveryViewModel.getDeliveryType()
+        event.setActiveDeliveryType(deliveryViewModel.deliveryType)
         // Nothing selected yet: fall back to the configured default, then to the first type
         if (event.serviceTypes?.firstOrNull { it.isSelected } == null) {
             // If several types have default == 1, all of them are marked. Later steps use only the

@@ -33,10 +33,10 @@ class ChangeHolder(
         initTextChangedListener()
         // The watcher is added before setText, so the prefill also runs through afterTextChanged.
         // Only a valid, positive stored amount is prefilled, so 0 leaves the field as it is.
-        if (deliveryViewModel.changeValidation(deliveryViewModel.getChange()) == ChangeValidationStatus.OK &&
-            deliveryViewModel.getChange() > 0
+        if (deliveryViewModel.changeValidation(deliveryViewModel.change) == ChangeValidationStatus.OK &&
+            deliveryViewModel.change > 0
         ) {
-            binding.etChange.setText(deliveryViewModel.getChange().toString())
+            binding.etChange.setText(deliveryViewModel.change.toString())
         }
     }
 
@@ -74,11 +74,11 @@ class ChangeHolder(
                         // Any parsed number is stored, valid or not. Only text that can't be
                         // parsed leaves the stored change unchanged.
                         changeCandidate?.let { validChange ->
-                            deliveryViewModel.setChange(validChange)
+                            deliveryViewModel.change = validChange
                         }
                     } else {
                         changeCandidate?.let { validChange ->
-                            deliveryViewModel.setChange(validChange)
+                            deliveryViewModel.change = validChange
                         }
                     }
                 }
