@@ -79,7 +79,7 @@ open class CatalogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        toolbarBinding = ToolbarBinding.bind(view.findViewById(R.id.catalogToolbar))
+        toolbarBinding = ToolbarBinding.bind(view.findViewById<View>(R.id.catalogToolbar))
         toolbarBinding?.toolbarBackBtn?.setOnClickListener { findNavController().navigateUp() }
         binding.fragmentCategoriesRv.adapter = chipsAdapter
         binding.fragmentCatalogRefreshView.setOnRefreshListener { viewModel.refresh() }
@@ -97,6 +97,7 @@ open class CatalogFragment :
 
         viewModel.establishmentLD.observe(viewLifecycleOwner) { establishment ->
             deliveryViewModel.setCurrentEstab(establishment)
+            catalogAdapter?.isMenuView = deliveryViewModel.isViewOnly
             toolbarBinding?.toolbarTitle?.text = establishment.description.title
             toolbarBinding?.toolbarEndBtn?.setImageResource(R.drawable.ic_catalog_search)
             toolbarBinding?.toolbarEndBtn?.setOnClickListener { openSearch(establishment) }

@@ -137,13 +137,17 @@ class SuperCategoriesViewModel @Inject constructor(
 
     private fun loadSuperCategories(establishment: EstablishmentDeliveryObject) {
         viewModelScope.launchSafe(::handleError) {
-            productRepository.getSuperCategories(establishment.id).getResultSafe({ loaded ->
+            restaurantRemoteInteractor.getSuperCategories(establishment.id).getResultSafe({ loaded ->
                 establishment.superCategories = ArrayList(loaded)
                 establishment.superCategoriesIds = ArrayList(loaded.map { it.id })
                 if (loaded.none { it.id == selectedSuperCategoryId }) selectedSuperCategoryId = loaded.firstOrNull()?.id
                 superCategories.value = loaded
                 catalog.value = catalogItems(establishment)
-            }, { loadError.value = it })
+            }, {
+                // Without super categories the whole menu is shown.
+                superCategories.value = listOf()
+                catalog.value = catalogItems(establishment)
+            })
             loadProductMarks()
         }
     }
