@@ -59,6 +59,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         http.start()
         server = http
         baseUrl = "http://127.0.0.1:${http.address.port}/"
+        orders.paymentPages = "${baseUrl}payments/"
         return baseUrl
     }
 
@@ -199,6 +200,11 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
             val image = users.images[path.removePrefix("images/")] ?: throw ApiError(404, "No image $path")
             return Triple(200, image.first, image.second)
         }
+        if (exchange.requestMethod == "GET" && path.startsWith("payments/")) {
+            val parts = path.removePrefix("payments/").split('/')
+            val page = orders.paymentPage(parts[0], parts.getOrNull(1), PAYMENT_REDIRECT_LINK)
+            return Triple(200, "text/html; charset=utf-8", page.toByteArray(Charsets.UTF_8))
+        }
         for (route in routes) {
             val match = route.regex.matchEntire(path) ?: continue
             if (route.method != exchange.requestMethod) continue
@@ -224,3 +230,6 @@ internal class ApiError(val code: Int, override val message: String, private val
 }
 
 internal const val JSON = "application/json; charset=utf-8"
+
+/** Where the bank's page sends the client after a payment (the app's Constants.PAYMENT_REDIRECT_LINK). */
+internal const val PAYMENT_REDIRECT_LINK = "https://payments.platform.example"

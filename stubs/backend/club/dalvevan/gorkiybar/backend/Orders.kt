@@ -17,6 +17,9 @@ internal class Order(val json: JsonObject, val user: User, val lines: List<Baske
 internal class Orders(private val seed: JsonObject, private val catalog: Catalog, private val promos: Promos) {
 
     private val all = mutableMapOf<Long, Order>()
+
+    /** Address of the payment pages, "<base url>payments/"; set once the server runs. */
+    var paymentPages = ""
     private var nextLineId = 1
     private var nextOrderId = 1001L
 
@@ -111,7 +114,7 @@ internal class Orders(private val seed: JsonObject, private val catalog: Catalog
             "id" to id, "number" to id.toString(), "erp_number" to null, "date" to now, "created_at" to now, "updated_at" to now,
             "on_time" to onTime?.let(::formatDate), "delivery_type" to type, "delivery_type_v2" to obj("description" to serviceType.o("description")),
             "status" to status(if (online) "payment_waiting" else "new"),
-            "payment" to if (online) obj("payment_ref" to "pay-$id-${System.nanoTime() % 100000}") else null,
+            "payment" to if (online) obj("payment_ref" to "${paymentPages}pay-$id-${System.nanoTime() % 100000}") else null,
             "payment_type" to obj("description" to payment.o("description")), "paid_status" to "not_paid",
             "change" to (body.i("change") ?: 0), "call" to if (body.value("is_callback")?.asBoolean == true) 1 else 0,
             "comment" to body.s("comment"), "count_clients" to (body.i("ppl_amount") ?: 1),
@@ -180,6 +183,24 @@ internal class Orders(private val seed: JsonObject, private val catalog: Catalog
         if (order.reviewed) throw ApiError(409, "Order ${order.id} has been reviewed already.", "order_id")
         order.reviewed = true
         user.reviews += body.deepCopy().apply { addProperty("created_at", formatDate(Date())) }
+    }
+
+    /**
+     * The online payment page of an order (its payment_ref): paying marks the order paid; both
+     * ways end on [redirect] with status=1 (paid) or status=0 (cancelled), as the bank's page does.
+     */
+    fun paymentPage(ref: String, action: String?, redirect: String): String {
+        val order = all.values.firstOrNull { it.json.o("payment")?.s("payment_ref") == paymentPages + ref }
+            ?: throw ApiError(404, "No payment $ref.", "payment_ref")
+        if (action == null) {
+            return "<html><body><h3>Order ${order.id}: ${order.json.d("sum")}</h3>" +
+                "<a href=\"$ref/pay\">Pay</a> <a href=\"$ref/cancel\">Cancel</a></body></html>"
+        }
+        val paid = action == "pay"
+        if (paid && order.json.s("paid_status") != "paid") setStatus(order.id, "payment_completed")
+        val target = "$redirect?status=${if (paid) 1 else 0}&order_id=${order.id}"
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0; url=$target\"></head>" +
+            "<body><a href=\"$target\">Back to the app</a></body></html>"
     }
 
     /** See BackendStandIn.setOrderStatus. */

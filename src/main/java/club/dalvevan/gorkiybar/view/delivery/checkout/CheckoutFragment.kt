@@ -131,7 +131,7 @@ class CheckoutFragment :
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val mainContainer = requireActivity().findViewById<View>(R.id.main_container)
+        val mainContainer = requireActivity().findViewById<View>(R.id.main_container)!!
         // Hides the checkout panel while the soft keyboard takes up the screen
         keyboardListener = ViewTreeObserver.OnGlobalLayoutListener {
             // The root view spans the whole window while main_container shrinks when the keyboard
@@ -201,13 +201,13 @@ class CheckoutFragment :
         // holder reporting no ready range blocks it.
         if (
             (deliveryViewModel.isDelivery || deliveryViewModel.isDeliverySystem) &&
-            viewModel.timeRangeHolder?.isTimeRangeReady() == false
+            viewModel.timeRangeHolder?.isTimeRangeReady == false
         ) {
             showServiceNotAvailableDialog(WorkTimeType.Delivery)
             return
         }
 
-        if (deliveryViewModel.isPickup && viewModel.timeRangeHolder?.isTimeRangeReady() == false) {
+        if (deliveryViewModel.isPickup && viewModel.timeRangeHolder?.isTimeRangeReady == false) {
             showServiceNotAvailableDialog(WorkTimeType.Pickup)
             return
         }
@@ -217,8 +217,8 @@ class CheckoutFragment :
         binding?.btnConfirm?.isEnabled = false
 
         deliveryViewModel.onConfirmClicked(
-            checkoutAdapter?.currentList.orEmpty(),
-            viewModel.timeRangeHolder?.times ?: arrayListOf()
+            checkoutAdapter?.currentList,
+            viewModel.timeRangeHolder?.times
         )
     }
 
@@ -254,7 +254,7 @@ class CheckoutFragment :
                 // The fare id is stored before the totals are set, so it matches the estimate that
                 // supplies the first price.
                 deliveryViewModel.fareId = result.fareId
-                setTotalAndDeliverySum(this.prices?.firstPrice, deliveryViewModel.getTotalSum())
+                setTotalAndDeliverySum(this.prices?.firstPrice, deliveryViewModel.totalSum)
             }
         }
 
@@ -364,7 +364,7 @@ class CheckoutFragment :
             }
 
             fillSum()
-            setTotalAndDeliverySum(deliveryViewModel.getDeliveryCost(), deliveryViewModel.getTotalSum())
+            setTotalAndDeliverySum(deliveryViewModel.getDeliveryCost(), deliveryViewModel.totalSum)
         }
 
         with(deliveryViewModel.checkoutErrorEvent) {
@@ -547,8 +547,8 @@ class CheckoutFragment :
             when (event) {
                 is PaymentEvent.UpdateCheckout -> {
                     oldItem.copy(
-                        paymentMethodId = event.paymentId,
-                        type = deliveryViewModel.deliveryType
+                        selectedPaymentId = event.paymentId,
+                        deliveryType = deliveryViewModel.deliveryType
                     )
                 }
             }
@@ -570,7 +570,7 @@ class CheckoutFragment :
             }
             fillSum()
             val estimate = deliveryViewModel.getDeliveryCost()
-            setTotalAndDeliverySum(estimate, deliveryViewModel.getTotalSum())
+            setTotalAndDeliverySum(estimate, deliveryViewModel.totalSum)
             // The bonus item is changed in place and then copied, so the submitted list holds a
             // new instance for the diff to compare.
             oldItem.userDataBonuses = deliveryViewModel.userDataBonuses.value
@@ -771,7 +771,7 @@ class CheckoutFragment :
             CheckoutEvent.DeleteBankCard -> {
                 val promoCodes: MutableList<CheckoutType>? =
                     checkoutAdapter?.currentList?.map {
-                        if (it is PaymentMethod) it.copy(paymentMethodType = PaymentMethodsType.BankCard(null))
+                        if (it is PaymentMethod) it.copy(bankCard = PaymentMethodsType.BankCard(null))
                         else it
                     }?.toMutableList()
 
@@ -875,7 +875,7 @@ class CheckoutFragment :
         when (deliveryViewModel.deliveryType) {
             DeliveryType.DRIVE_IN -> binding?.btnConfirm?.isEnabled =
                 deliveryViewModel.isValidCarNumber(deliveryViewModel.sharedPreferencesHelper.getString(
-                    "carNumber"))
+                    "carNumber").orEmpty())
             else -> binding?.btnConfirm?.isEnabled = state
         }
     }
@@ -884,7 +884,7 @@ class CheckoutFragment :
         if (deliveryViewModel.deliveryType == DeliveryType.DEFAULT) return
         // With no offset from the view model, 30 is used; the range below falls back to 5 when the
         // config gives none.
-        val deliveryTimeOffset: Int = deliveryViewModel.getDeliveryTimeOffset() ?: 30
+        val deliveryTimeOffset: Int = deliveryViewModel.deliveryTimeOffset ?: 30
         val workTimeType: WorkTimeType = when {
             deliveryViewModel.isDelivery -> WorkTimeType.Delivery
             deliveryViewModel.isDeliverySystem -> WorkTimeType.Delivery
@@ -1001,7 +1001,7 @@ class CheckoutFragment :
             // cannot overwrite the regular delivery cost shown here.
             deliveryViewModel.stopDeliverySystemEstimateJob()
             val deliveryCost = deliveryViewModel.getDeliveryCost()
-            setTotalAndDeliverySum(deliveryCost, deliveryViewModel.getTotalSum())
+            setTotalAndDeliverySum(deliveryCost, deliveryViewModel.totalSum)
         }
     }
 
@@ -1010,8 +1010,8 @@ class CheckoutFragment :
             binding.apply {
                 tvBonus.text = formatHelper.formatSpentMoney(deliveryViewModel.bonusAmount)
                 tvSum.text = formatHelper.formatPrice(deliveryViewModel.getSum(true))
-                tvDiscountSum.text = formatHelper.formatSpentMoney(deliveryViewModel.getDiscountSum())
-                val totalDiscountSum = deliveryViewModel.getTotalDiscountSum()
+                tvDiscountSum.text = formatHelper.formatSpentMoney(deliveryViewModel.discountSum)
+                val totalDiscountSum = deliveryViewModel.totalDiscountSum
                 // The total discount row is hidden for zero or negative totals, and its label is
                 // only set when the value is positive.
                 llTotalDiscountSum.isGone = totalDiscountSum <= 0
@@ -1042,7 +1042,7 @@ class CheckoutFragment :
                 if (!deliveryViewModel.isDeliveryZoneValid()) {
                     val address = ClientAddressModel(deliveryViewModel.userAddress?.streetAndHome)
                     val deliveryId = deliveryViewModel.deliveryId
-                    val establishmentId = deliveryViewModel.getEstablisgmentId()
+                    val establishmentId = deliveryViewModel.establisgmentId
                     deliveryViewModel.getDeliverySystemEstimate(
                         DeliverySystemForEstimateRequest(
                             address,
@@ -1058,7 +1058,7 @@ class CheckoutFragment :
             }
         }
         // Here the delivery sum is computed with a null estimate.
-        setTotalAndDeliverySum(null, deliveryViewModel.getTotalSum())
+        setTotalAndDeliverySum(null, deliveryViewModel.totalSum)
     }
 
     private fun setTotalAndDeliverySum(deliverySystemCost: Double?, totalSum: Double) {
@@ -1150,7 +1150,7 @@ class CheckoutFragment :
 
     private fun getAutoPromoCodes() {
         viewModel.getAutoPromoCodes(
-            listOf(deliveryViewModel.getEstablisgmentId()),
+            listOf(deliveryViewModel.establisgmentId),
             deliveryViewModel.basketChanged.value?.map { it.product.id } ?: listOf()
         )
     }
@@ -1159,7 +1159,7 @@ class CheckoutFragment :
         // The time is picked in this order: the given date, then now shifted by the delivery
         // offset in minutes, then plain now. A null argument therefore never leaves the time
         // unset.
-        val timeOffset = timeOffsetParam ?: deliveryViewModel.getDeliveryTimeOffset()?.toInt()?.let {
+        val timeOffset = timeOffsetParam ?: deliveryViewModel.deliveryTimeOffset?.toInt()?.let {
             Date().offsetMinutes(it)
         } ?: Date()
 
@@ -1171,7 +1171,7 @@ class CheckoutFragment :
 
     private fun selectDatePromoCode(date: Date?, activeRb: Int) {
         if (isNeedApplyAutoPromoCode(activeRb, R.id.productContainer)) {
-            val timeOffset = deliveryViewModel.getDeliveryTimeOffset()?.toInt()?.let {
+            val timeOffset = deliveryViewModel.deliveryTimeOffset?.toInt()?.let {
                 // The offset is applied to the stored server time, not the device clock. If there
                 // is no offset, or the stored value does not parse, null is passed and
                 // getValidPromoCode falls back to its own defaults.
@@ -1188,7 +1188,7 @@ class CheckoutFragment :
 
     override fun onResume() {
         super.onResume()
-        val rootView = requireActivity().findViewById<View>(R.id.main_container)
+        val rootView = requireActivity().findViewById<View>(R.id.main_container)!!
         // The listener is added in onResume and removed in onPause, so it runs only while the
         // screen is visible. Both calls must use the same instance for removal to work.
         rootView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
@@ -1206,7 +1206,7 @@ class CheckoutFragment :
                 deliveryViewModel.applyPromoCodeResponse?.isAutocomplete = null
             }
         }
-        val rootView = requireActivity().findViewById<View>(R.id.main_container)
+        val rootView = requireActivity().findViewById<View>(R.id.main_container)!!
         rootView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
     }
 

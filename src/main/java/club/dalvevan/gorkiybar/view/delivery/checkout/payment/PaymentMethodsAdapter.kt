@@ -65,9 +65,9 @@ class PaymentMethodsAdapter(
             when {
                 // The isSelected check is also covered by the paymentType equality that follows.
                 oldItem is PaymentMethodsType.Payment && newItem is PaymentMethodsType.Payment -> {
-                    (oldItem.paymentType.isSelected == newItem.paymentType.isSelected)
-                            and (oldItem.paymentType == newItem.paymentType)
-                            and (oldItem.id == newItem.id)
+                    (oldItem.paymentType.isSelected == newItem.paymentType.isSelected) and
+                            (oldItem.paymentType == newItem.paymentType) and
+                            (oldItem.id == newItem.id)
                 }
                 oldItem is PaymentMethodsType.Change && newItem is PaymentMethodsType.Change -> {
                     oldItem.stateError == newItem.stateError

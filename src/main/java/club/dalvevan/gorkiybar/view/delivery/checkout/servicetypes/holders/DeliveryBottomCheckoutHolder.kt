@@ -48,10 +48,10 @@ class DeliveryBottomCheckoutHolder(
                 // Each keystroke replaces userAddress with a new AddressObject whose home is the
                 // fixed "-", then reports a manual address.
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.userAddress = AddressObject(
+                    viewModel.setUserAddress(AddressObject(
                         street = s.toString(),
                         home = "-"
-                    )
+                    ))
                     requestClick?.invoke(CheckoutEvent.SetDeliveryAddressManually)
                 }
             })

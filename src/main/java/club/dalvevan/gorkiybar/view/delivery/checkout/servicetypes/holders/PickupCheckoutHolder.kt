@@ -22,7 +22,7 @@ class PickupCheckoutHolder(
 
   fun bind(model: ServiceTypeItem.Pickup) {
     with(binding) {
-      title.text = model.type.description.title
+      title.text = model.type.description?.title
       radioBtn.isChecked = model.type.isSelected
       // При первой загрузке чекаута
       // проверяем на выбранный сервис и в прослушку Event

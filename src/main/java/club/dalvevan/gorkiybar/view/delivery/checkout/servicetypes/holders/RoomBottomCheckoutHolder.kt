@@ -26,7 +26,7 @@ class RoomBottomCheckoutHolder(
         // Every edit sends the full text to the view model; a null Editable is stored as an empty
         // room.
         override fun afterTextChanged(s: Editable?) {
-          viewModel.setRoom(s?.toString() ?: "")
+          viewModel.room = s?.toString() ?: ""
         }
       }
     )

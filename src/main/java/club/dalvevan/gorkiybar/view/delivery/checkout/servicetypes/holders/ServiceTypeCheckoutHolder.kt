@@ -64,7 +64,7 @@ class ServiceTypeCheckoutHolder(
         }
         else -> Unit
       }
-      title.text = model.type.description.title
+      title.text = model.type.description?.title
       radioBtn.isChecked = model.type.isSelected
 
       binding.radioButtonContainer.setOnOneClickListener {
