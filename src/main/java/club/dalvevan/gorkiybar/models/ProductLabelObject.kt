@@ -1,7 +1,6 @@
 package club.dalvevan.gorkiybar.models
 
 import club.dalvevan.gorkiybar.model.network.dtos.Description
-
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
