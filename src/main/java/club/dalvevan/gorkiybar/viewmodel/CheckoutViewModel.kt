@@ -3,10 +3,15 @@ package club.dalvevan.gorkiybar.viewmodel
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import club.dalvevan.gorkiybar.config.pojos.general.Section
+import club.dalvevan.gorkiybar.models.AddressObject
 import club.dalvevan.gorkiybar.models.OrderDelivery
+import club.dalvevan.gorkiybar.models.OrderResponseObject
 import club.dalvevan.gorkiybar.models.OrderStatusFilter
+import club.dalvevan.gorkiybar.models.PaymentMethodType
 import club.dalvevan.gorkiybar.models.bankcards.BankCardsResponse
+import club.dalvevan.gorkiybar.models.basket.BasketItem
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
+import club.dalvevan.gorkiybar.models.promocode.ApplyPromoCodeResponse
 import club.dalvevan.gorkiybar.models.promocode.response.PromoCodesResponse
 import club.dalvevan.gorkiybar.network.interactors.BankCardsRemoteInteractor
 import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
@@ -65,7 +70,7 @@ class CheckoutViewModel @Inject constructor(
      * This is false when no time range holder has been set.
      */
     val timeRangeIsReady: Boolean
-        get() = this.timeRangeHolder?.isTimeRangeReady() ?: false
+        get() = this.timeRangeHolder?.isTimeRangeReady ?: false
 
     var availableBankCard = SingleLiveEvent<BankCardsResponse?>()
     /**
@@ -92,7 +97,7 @@ class CheckoutViewModel @Inject constructor(
                     section = null,
                     establishment = establishmentDeliveryObject,
                     isBlackList = isBlackList == true,
-                    paymentMethodsType = PaymentMethodsType.BankCard(null)
+                    bankCard = PaymentMethodsType.BankCard(null)
                 )
             )
         } else {
@@ -125,7 +130,7 @@ class CheckoutViewModel @Inject constructor(
                                     section = section,
                                     establishment = establishmentDeliveryObject,
                                     isBlackList = isBlackList == true,
-                                    paymentMethodsType = PaymentMethodsType.BankCard(null)
+                                    bankCard = PaymentMethodsType.BankCard(null)
                                 )
                             )
 
@@ -302,6 +307,27 @@ class CheckoutViewModel @Inject constructor(
             validAutoPromoCodesResult.value = null
         }
     }
+
+    fun beginCheckoutAnalytics(
+        basket: List<BasketItem>,
+        sum: Double,
+        currentEstablishment: EstablishmentDeliveryObject?
+    ) = logEvent("begin_checkout", basket.size, sum, currentEstablishment?.id)
+
+    fun orderCompleteAnalytics(
+        basket: List<BasketItem>?,
+        sum: Double,
+        deliveryCost: Double,
+        currentEstablishment: EstablishmentDeliveryObject?,
+        orderId: OrderResponseObject?,
+        deliveryOrToTableTime: Date?,
+        userAddress: AddressObject?,
+        paymentType: PaymentMethodType?,
+        applyPromoCodeResponse: ApplyPromoCodeResponse?
+    ) = logEvent(
+        "purchase", orderId?.id, basket?.size, sum, deliveryCost, currentEstablishment?.id,
+        deliveryOrToTableTime, userAddress?.street, paymentType, applyPromoCodeResponse?.code
+    )
 
     fun parseDate(dateTimeString: String?): Date? {
         // The pattern is fixed, for example "2024-01-31 18:30:00". A non-matching string makes
