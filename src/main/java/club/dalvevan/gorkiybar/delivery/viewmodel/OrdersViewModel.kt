@@ -44,7 +44,7 @@ class OrdersViewModel @Inject constructor(
 
     // Loads establishment orders and delivery orders in parallel and publishes them as one list
     fun onCreate() {
-        launchSafe(this, this::handleOrdersLoadError) {
+        launchSafe(this::handleOrdersLoadError) {
             val orderList = ArrayList<OrderItem>()
 
             // Both requests start before either is awaited, so they run in parallel.
@@ -92,7 +92,7 @@ class OrdersViewModel @Inject constructor(
         if(!isRepeatOrderStarted.compareAndSet(false,true)) {
             return
         }
-        launchSafe(this, this::handleRepeatError) {
+        launchSafe(this::handleRepeatError) {
             val response = deliveryRemoteInteractor.repeat(id)
 
             response.getResultSafe(

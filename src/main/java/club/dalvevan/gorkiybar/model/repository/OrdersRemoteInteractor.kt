@@ -3,6 +3,7 @@ package club.dalvevan.gorkiybar.model.repository
 import club.dalvevan.gorkiybar.model.network.dtos.Order
 import club.dalvevan.gorkiybar.model.network.services.APIOrdersService
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.models.Payload
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
 import javax.inject.Inject
@@ -18,5 +19,10 @@ class OrdersRemoteInteractor @Inject constructor(val service: APIOrdersService,v
         val result = DataSourceResponse<ArrayList<Order>>()
         // Reads the token on each call, so a token saved after injection is still used.
         return@withContext result.convertToDataSource(service.getOrders(loginSharedPrefHelper.token.tokenPattern()))
+    }
+
+    suspend fun getTransactions() = withContext(Dispatchers.IO) {
+        DataSourceResponse<ArrayList<Payload>>()
+            .convertToDataSource(service.getTransactions(loginSharedPrefHelper.token.tokenPattern()))
     }
 }

@@ -51,7 +51,7 @@ class OrdersAdapter(
    * isDiscount() changes while the list is shown, recycled rows may not match the new mode.
    */
   override fun getItemViewType(position: Int): Int = when (orders[position]) {
-    is OrderItem.OrderEstabItem -> if (loyaltyHelper.isDiscount()) ViewType.DiscountOrder.ordinal else ViewType.EstabOrder.ordinal
+    is OrderItem.OrderEstabItem -> if (loyaltyHelper.isDiscount) ViewType.DiscountOrder.ordinal else ViewType.EstabOrder.ordinal
     is OrderItem.OrderDeliveryItem -> ViewType.DeliveryOrder.ordinal
   }
   

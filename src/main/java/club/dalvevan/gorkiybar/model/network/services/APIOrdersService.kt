@@ -1,6 +1,7 @@
 package club.dalvevan.gorkiybar.model.network.services
 
 import club.dalvevan.gorkiybar.model.network.dtos.Order
+import club.dalvevan.gorkiybar.models.Payload
 
 import java.util.ArrayList
 
@@ -15,5 +16,11 @@ interface APIOrdersService {
      */
     @GET("api/v2/transactions")
     suspend fun getOrders(@Header("Authorization") token: String): Response<ArrayList<Order>>
+
+    /**
+     * The same transactions with the establishment each was made in.
+     */
+    @GET("api/v2/transactions")
+    suspend fun getTransactions(@Header("Authorization") token: String): Response<ArrayList<Payload>>
 
 }

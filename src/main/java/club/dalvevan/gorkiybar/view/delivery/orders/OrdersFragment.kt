@@ -18,6 +18,7 @@ import club.dalvevan.gorkiybar.delivery.viewmodel.OrdersViewModel
 import club.dalvevan.gorkiybar.models.OrderDelivery
 import club.dalvevan.gorkiybar.utils.ViewFormatHelper
 import club.dalvevan.gorkiybar.utils.loyalty.LoyaltyHelper
+import club.dalvevan.gorkiybar.view.delivery.historyorders.orders.OrderDetailsFragment
 import club.dalvevan.gorkiybar.view.fragments.BaseNavigableFragment
 import club.dalvevan.gorkiybar.view.fragments.Toolbar
 import club.dalvevan.gorkiybar.viewmodel.DeliveryViewModel
@@ -26,7 +27,7 @@ import club.dalvevan.gorkiybar.viewmodel.ViewModelFactory
 import javax.inject.Inject
 import timber.log.Timber
 
-class OrdersFragment : BaseNavigableFragment(), Toolbar {
+open class OrdersFragment : BaseNavigableFragment(), Toolbar {
     @Inject
     lateinit var appContext: Context
 
@@ -61,7 +62,7 @@ class OrdersFragment : BaseNavigableFragment(), Toolbar {
         ordersViewModel.onCreate()
     }
 
-    fun setupToolbar(view: View) {
+    open fun setupToolbar(view: View) {
         val b = bind!!
         initToolbar(appContext, b.fragmentDeliveryOrdersToolbar, getString(R.string.orders_history), false, true)
     }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
 import club.dalvevan.gorkiybar.databinding.FragmentOrderDetailsBinding
+import club.dalvevan.gorkiybar.delivery.view.orders.OrderDetailsAdapter
+import club.dalvevan.gorkiybar.delivery.viewmodel.OrdersViewModel
 import club.dalvevan.gorkiybar.models.AddressObject
 import club.dalvevan.gorkiybar.models.DeliveryType
 import club.dalvevan.gorkiybar.models.OrderDelivery
@@ -227,7 +229,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
                 updatePointsInfo(data)
                 // The adapter is rebuilt and a new divider decoration added on every emission, so
                 // repeated emissions stack decorations.
-                productsAdapter = OrderDetailsAdapter(viewFormatHelper, data.orderProducts)
+                productsAdapter = OrderDetailsAdapter(root.context, viewFormatHelper, data.orderProducts)
                 val dividerItemDecoration = DividerItemDecoration(
                     root.context,
                     DividerItemDecoration.VERTICAL
@@ -302,8 +304,8 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
             val spent = order.points?.spent ?: 0.0
             val accrued = order.points?.accrual ?: 0.0
 
-            spentPointsOrderDetails.text = formatWithMinusSign(spent)
-            accruedOrderDetails.text = formatWithSign(accrued)
+            spentPointsOrderDetails.text = spent.formatWithMinusSign()
+            accruedOrderDetails.text = accrued.formatWithSign()
             // Colors are only ever set, never reset; a value of 0 keeps the layout's default
             // color.
             if (accrued > 0.0) {
@@ -341,7 +343,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
                 // Удалить заказ из корзины
             } else {
                 context?.let {
-                    val dialog = templateBeautyDialogHelper.showCheckBasketDialog(it) {
+                    val dialog = templateBeautyDialogHelper.showCheckBasketDialog(requireActivity()) {
                         deliveryViewModel.onClearClicked {
                             // The repeat request is sent only after the basket is cleared, from
                             // the clear callback.
@@ -419,4 +421,9 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
     }
 
     override fun getViewModel() = OrdersViewModel::class.java
+
+    companion object {
+        fun getBundle(orderDelivery: OrderDelivery) =
+            OrderDetailsFragmentArgs.Builder().setOrderKey(orderDelivery).build().toBundle()
+    }
 }

@@ -48,11 +48,11 @@ class TransactionsAdapter constructor(
     }
 
     /**
-     * The type depends only on loyaltyHelper.isDiscount(), not on the item, so every row in the
+     * The type depends only on loyaltyHelper.isDiscount, not on the item, so every row in the
      * list uses the same layout; changing the loyalty mode needs a full rebind to swap holders.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (loyaltyHelper.isDiscount()) {
+        return when (loyaltyHelper.isDiscount) {
             false -> ViewType.EstabOrder.ordinal
             true -> ViewType.DiscountOrder.ordinal
         }
