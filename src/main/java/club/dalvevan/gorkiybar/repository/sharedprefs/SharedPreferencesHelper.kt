@@ -17,7 +17,7 @@ class SharedPreferencesHelper @Inject constructor(
 
     private val prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE)
 
-    fun getString(key: String): String? = prefs.getString(key, null)
+    fun getString(key: String): String = prefs.getString(key, null).orEmpty()
 
     fun getBoolean(key: String): Boolean = prefs.getBoolean(key, false)
 

@@ -64,7 +64,7 @@ class BonusCardFragment : DaggerFragment() {
                 GeneralTheme {
                     val  navItem = generalConfig.pages.findTab(NavTabsType.GUEST_CARD)
 
-                    val title = getTitleByNavItemType(context = requireContext(), navItem = navItem)
+                    val title = requireContext().getTitleByNavItemType(navItem)
 
                     val userData = sharedViewModel.userData.observeAsState()
 
@@ -89,7 +89,7 @@ class BonusCardFragment : DaggerFragment() {
                         BonusCardScreen(
                             spentString = userData.value?.spent ?: 0.0,
                             cardNumber = cardNumber,
-                            balance = loyaltyHelper.value.loyaltyString.substringBefore(","),
+                            balance = loyaltyHelper.value.getLoyaltyString().substringBefore(","),
                             information = bonusCardViewModel.information,
                             cardBackground = Utils.getDrawableRes(this, "bonus_card_bg"),
                             title = title,
@@ -106,7 +106,7 @@ class BonusCardFragment : DaggerFragment() {
 
     private fun openInfoLoyalty() {
         findNavController().safeNavigate(
-            BonusCardFragmentDirections.actionBonusCardFragmentToLoyaltyFragment(bonusCardViewModel.information)
+            BonusCardFragmentDirections.actionBonusCardFragmentToLoyaltyFragment(bonusCardViewModel.information ?: return)
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections;
 import club.dalvevan.gorkiybar.MainNavigationDirections;
 import club.dalvevan.gorkiybar.R;
 import club.dalvevan.gorkiybar.model.network.dtos.PrivateNotificationsObject;
-import club.dalvevan.gorkiybar.models.Description;
+import club.dalvevan.gorkiybar.model.network.dtos.Description;
 import club.dalvevan.gorkiybar.models.OrderDelivery;
 import club.dalvevan.gorkiybar.models.basket.BasketItem;
 import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse;

@@ -99,9 +99,9 @@ class NoInternetFragment : BaseFragment<FragmentNointernetWithQrBinding, NoInter
             // Fires on each userData emission, so the brightness saved below is read again every
             // time before it is forced to 1.
             sharedViewModel?.userData?.observe(viewLifecycleOwner) { userData ->
-                fragmentNointernetPointsTv.text = loyaltyHelper.value.loyaltyTypeText
+                fragmentNointernetPointsTv.text = loyaltyHelper.value.getLoyaltyTypeText()
                 fragmentNointernetDiscount.text =
-                    loyaltyHelper.value.loyaltyString.substringBefore(",")
+                    loyaltyHelper.value.getLoyaltyString().substringBefore(",")
                 fragmentNointernetQrNumber.text =
                     QrUtils.formatCardNumber(
                         viewModel.extractCardNumber(userData?.safeCardNumber ?: "000000000000000")
