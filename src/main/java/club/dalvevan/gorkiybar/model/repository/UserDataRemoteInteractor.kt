@@ -6,6 +6,7 @@ import club.dalvevan.gorkiybar.model.network.dtos.UserDataObject
 import club.dalvevan.gorkiybar.model.network.dtos.UserDataObjectResponse
 import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
 import java.io.File
@@ -40,6 +41,17 @@ class UserDataRemoteInteractor @Inject constructor(
             send(
                 DataSourceResponse<UserDataObjectResponse>()
                     .convertToDataSource(service.getUserData(loginSharedPrefHelper.token.tokenPattern()))
+            )
+        }
+
+    /**
+     * The establishments of the city, or all of them for a null city.
+     */
+    suspend fun getEstablishments(cityId: String?): DataSourceResponse<ArrayList<EstablishmentDeliveryObject>> =
+        withContext(Dispatchers.IO) {
+            val token = loginSharedPrefHelper.token.tokenPattern()
+            DataSourceResponse<ArrayList<EstablishmentDeliveryObject>>().convertToDataSource(
+                if (cityId == null) service.getEstablishments(token) else service.getEstablishmentsByCity(token, cityId)
             )
         }
 

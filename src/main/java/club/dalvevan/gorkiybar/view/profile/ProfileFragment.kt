@@ -46,7 +46,7 @@ import club.dalvevan.gorkiybar.view.dialog.DialogBuilder
 import club.dalvevan.gorkiybar.view.dialog.TemplateBeautyDialog
 import club.dalvevan.gorkiybar.view.fragments.Toolbar
 import club.dalvevan.gorkiybar.viewmodel.SharedViewModel
-import club.dalvevan.gorkiybar.viewmodel.profile.ProfileViewModel
+import club.dalvevan.gorkiybar.viewmodel.ProfileViewModel
 import club.dalvevan.gorkiybar.viewmodel.restaurants.LOCATION_PERMISSION
 import coil.Coil
 import coil.request.ImageRequest
@@ -60,7 +60,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
 
     private val phoneMask: String get() = countrySettings.phoneMask
 
-    override fun getViewModelClass() = ProfileViewModel::class.java
+    override fun getViewModel() = ProfileViewModel::class.java
 
     @Inject
     lateinit var analyticsLogger: FirebaseAnalyticsLogger
@@ -181,7 +181,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
         viewModel.userAccountDeleteSuccess.observe(viewLifecycleOwner) {
             // The account is deleted on the server first, and then the regular logout flow clears
             // the local session.
-            it.contentIfNotHandled?.let { viewModel.onLogoutClicked() }
+            it.getContentIfNotHandled()?.let { viewModel.onLogoutClicked() }
         }
 
         viewModel.userAccountDeleteError.observe(viewLifecycleOwner,
@@ -190,16 +190,16 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
                 errorHandler.handleAllServerErrors(it, context)
             })
         viewModel.downloadPrivacyPolicySuccess.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { showPrivacyPolicyAcceptDialog() }
+            it.getContentIfNotHandled()?.let { showPrivacyPolicyAcceptDialog() }
         }
         viewModel.downloadPrivacyPolicyError.observe(viewLifecycleOwner) { saveFavoritesError ->
-            saveFavoritesError.contentIfNotHandled?.let { error ->
+            saveFavoritesError.getContentIfNotHandled()?.let { error ->
                 errorHandler.handleAllServerErrors(error, context)
             }
         }
 
         viewModel.restaurantsLoadErrorEvent.observe(viewLifecycleOwner) { error ->
-            error.contentIfNotHandled?.let { err ->
+            error.getContentIfNotHandled()?.let { err ->
                 errorHandler.handleAllServerErrors(err, context)
             }
         }
@@ -295,7 +295,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
             )
             binding.fragmentProfilePhone.text = user.phone?.convertToPhoneNumberWithReplace(phoneMask) ?: ""
 
-            binding.fragmentProfileBonusAmount.text = loyaltyHelper.getValue().getFullLoyaltyString()
+            binding.fragmentProfileBonusAmount.text = loyaltyHelper.value.getFullLoyaltyString()
 
             // If the fragment is detached, it returns before building the request. The name and
             // phone have already been filled at that point.

@@ -4,6 +4,7 @@ import club.dalvevan.gorkiybar.model.network.dtos.BalanceDataResponse
 import club.dalvevan.gorkiybar.model.network.dtos.ChangePushNotication
 import club.dalvevan.gorkiybar.model.network.dtos.UserDataObject
 import club.dalvevan.gorkiybar.model.network.dtos.UserDataObjectResponse
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 
 import okhttp3.MultipartBody
 
@@ -15,6 +16,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
+import retrofit2.http.Path
 import club.dalvevan.gorkiybar.models.bankcards.BankCardsResponse
 import club.dalvevan.gorkiybar.models.profile.PersonalDataRequest
 import retrofit2.http.DELETE
@@ -29,6 +31,18 @@ interface APIUserDataService {
 
     @GET("api/v1/user")
     suspend fun getUserData(@Header("Authorization") token: String): Response<UserDataObjectResponse>
+
+    /**
+     * The establishments of the user's city, for the profile's "about establishment".
+     */
+    @GET("api/v1/establishments/city-filter/{cityId}")
+    suspend fun getEstablishmentsByCity(
+        @Header("Authorization") token: String,
+        @Path("cityId") cityId: String
+    ): Response<ArrayList<EstablishmentDeliveryObject>>
+
+    @GET("api/v1/establishments")
+    suspend fun getEstablishments(@Header("Authorization") token: String): Response<ArrayList<EstablishmentDeliveryObject>>
 
     /**
      * putSendNotifications also PUTs to this same path, but with a different body type.

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.databinding.FragmentPrivateNotificationDetailsBinding
@@ -64,7 +64,7 @@ class PrivateNotificationDetailsDialog : DaggerDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[SharedViewModel::class.java]
+        sharedViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[SharedViewModel::class.java]
         arguments?.let {
             // Fails fast if the bundle lacks the notification; without arguments notification
             // stays uninitialised and onViewCreated throws.
@@ -84,13 +84,10 @@ class PrivateNotificationDetailsDialog : DaggerDialogFragment() {
         // dialog frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // No image is loaded when the notification has none.
-        notification.image?.let { loadImage(glide, this, bind.fragmentPrivateNotificationIvImage, it) }
-        bind.fragmentPrivateNotificationTvTitle.text = notification.title
-        bind.fragmentPrivateNotificationTvSubtitle.text = notification.subtitle
-        bind.fragmentPrivateNotificationTvDescription.text = notification.text
-        bind.fragmentPrivateNotificationTvDate.text = defaultDateFormat.format(notification.createdAt)
-        // Close goes through the activity back handling rather than dismiss().
-        bind.fragmentPrivateNotificationIvClose.setOnClickListener { requireActivity().onBackPressed() }
+        notification.image?.let { loadImage(glide, this, bind.ivNotification, it) }
+        bind.tvPrivateNotificationTitle.text = notification.title
+        bind.tvPrivateNotificationDescription.text = notification.text
+        bind.tvPrivateNotificationDate.text = defaultDateFormat.format(notification.createdAt)
     }
 
     companion object {
