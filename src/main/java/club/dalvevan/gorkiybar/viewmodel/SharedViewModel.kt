@@ -16,11 +16,11 @@ class SharedViewModel @Inject constructor(
     private val userDataRepository: UserDataRepository
 ) : BaseViewModel() {
 
-    val userData = MutableLiveData<UserDataObjectResponse?>()
+    val userData = MutableLiveData<UserDataObjectResponse>()
 
     val notificationAmount = MutableLiveData<Int>()
 
-    fun saveUser(user: UserDataObjectResponse?) {
+    fun saveUser(user: UserDataObjectResponse) {
         userData.value = user
     }
 

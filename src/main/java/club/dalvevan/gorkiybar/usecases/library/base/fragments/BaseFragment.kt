@@ -4,14 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import club.dalvevan.gorkiybar.usecases.ErrorHandler
 import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel
 import club.dalvevan.gorkiybar.view.TemplateBeautyDialogHelper
+import club.dalvevan.gorkiybar.view.fragments.BaseNavigableFragment
 import club.dalvevan.gorkiybar.viewmodel.ViewModelFactory
-import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
 /**
@@ -20,7 +22,7 @@ import javax.inject.Inject
  */
 abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel?>(
     private val bindingInflater: (LayoutInflater) -> VB
-) : DaggerFragment() {
+) : BaseNavigableFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -41,6 +43,15 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel?>(
     }
 
     abstract fun getViewModel(): Class<VM>
+
+    /**
+     * Asks for a permission; onGranted runs once the user grants it. Call it while the fragment
+     * is created (a property initializer), as the activity result API requires.
+     */
+    fun initRequestPermissionLauncher(onGranted: () -> Unit): ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) onGranted()
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -24,4 +24,20 @@ class ResponseErrorLiveData : MutableLiveData<Event<DataSourceError>>() {
             }
         }
     }
+
+    /**
+     * Each error reaches onClickError, then onFail, whatever its kind.
+     */
+    fun observe(
+        owner: LifecycleOwner,
+        onClickError: (DataSourceError) -> Unit,
+        onFail: (DataSourceError) -> Unit
+    ) {
+        observe(owner) { event ->
+            event.getContentIfNotHandled()?.let { error ->
+                onClickError(error)
+                onFail(error)
+            }
+        }
+    }
 }
