@@ -34,7 +34,7 @@ class PrivateNotificationsViewModel @Inject constructor(
 
     fun onNotificationClicked(notification: PrivateNotificationsObject) {
         launchSafe(::handleError) {
-            privateNotificationsRemoteInteractor.markViewed(token, notification).getResultSafe({
+            privateNotificationsRemoteInteractor.markViewed(token, notification.copy(isViewed = true)).getResultSafe({
                 notificationOpenedEvent.value = Event(it)
                 loadCount()
             }, { errorEvent.value = it })

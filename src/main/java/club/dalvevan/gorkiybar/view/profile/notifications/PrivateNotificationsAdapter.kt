@@ -1,5 +1,6 @@
 package club.dalvevan.gorkiybar.view.profile.notifications
 
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -29,6 +30,8 @@ class PrivateNotificationsAdapter(
 
         fun bind(notification: PrivateNotificationsObject) {
             binding.itemPrivateNotificationTitle.text = notification.title
+            // Unread ones stand out in bold.
+            binding.itemPrivateNotificationTitle.setTypeface(null, if (notification.isViewed) Typeface.NORMAL else Typeface.BOLD)
             binding.itemPrivateNotificationSubtitle.text = notification.subtitle
             binding.itemPrivateNotificationDate.text = dateFormat.format(notification.createdAt)
             binding.root.setOnClickListener { onNotificationClick(notification) }
