@@ -201,8 +201,8 @@ class MainActivity : DaggerAppCompatActivity() {
                 // adds another observer of cityLoaded.
                 cityLoaded.observe(this@MainActivity) { cityDataList ->
                     profileConfigHelper.createConfigFromFile(
-                        this@MainActivity, userData, cityDataList, isUserGuest = false,
-                        resArray = R.raw.application_config
+                        this@MainActivity, userData, cityDataList, birthdayEditable = false,
+                        resId = R.raw.application_config
                     )
                     saveUserCity(userData.cityId, cityDataList)
                 }

@@ -1,5 +1,6 @@
 package club.dalvevan.gorkiybar.viewmodel.activities
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import club.dalvevan.gorkiybar.model.network.dtos.CityObject
@@ -39,9 +40,9 @@ class MainActivityViewModel @Inject constructor(
     val userDataLoaded = MutableLiveData<UserDataObjectResponse>()
     val cityLoaded = MutableLiveData<ArrayList<CityObject>>()
     val privateNotificationsChanged = MutableLiveData<Int>()
-    val privateNotificationsCount = MutableLiveData(0)
-    val bottomNavigationVisible = MutableLiveData(true)
-    val bottomNavigationCurrentItem = MutableLiveData<BottomNavItemData?>()
+    val privateNotificationsCount = mutableStateOf(0)
+    val bottomNavigationVisible = mutableStateOf(true)
+    val bottomNavigationCurrentItem = mutableStateOf<BottomNavItemData?>(null)
     val logoutEvent = MutableLiveData<Event<Boolean>>()
     val logoutFailEvent = MutableLiveData<Unit>()
     val internetEvent = MutableLiveData<Event<Boolean>>()
