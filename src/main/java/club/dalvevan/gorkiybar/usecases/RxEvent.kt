@@ -19,6 +19,8 @@ object RxEvent {
 
     object EventOpenGooglePlay
 
+    data class EventInternetConnection(val isConnected: Boolean)
+
     data class EventUpdateEstablishment(val establishment: EstablishmentDeliveryObject?)
 
     class SMSRetrieveEvent(val intent: Intent)

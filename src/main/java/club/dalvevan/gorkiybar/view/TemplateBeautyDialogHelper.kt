@@ -8,11 +8,12 @@ import androidx.navigation.findNavController
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.view.dialog.DialogBuilder
 import club.dalvevan.gorkiybar.view.dialog.TemplateBeautyDialog
+import javax.inject.Inject
 
 /**
  * The dialogs that screens show for common situations; each is returned ready to show.
  */
-class TemplateBeautyDialogHelper {
+class TemplateBeautyDialogHelper @Inject constructor() {
 
     /**
      * Asks a guest to sign in; OK opens the sign-in screen in the activity's navigation host.

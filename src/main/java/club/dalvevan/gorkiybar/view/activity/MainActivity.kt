@@ -117,7 +117,7 @@ class MainActivity : DaggerAppCompatActivity() {
         LocalBroadcastManager.getInstance(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.dataString?.let { handleIntent(it) }
         handleNotifications(intent)

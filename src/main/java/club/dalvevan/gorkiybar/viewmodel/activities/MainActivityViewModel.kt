@@ -123,7 +123,11 @@ class MainActivityViewModel @Inject constructor(
         privateNotificationsCount.value = count
     }
 
-    fun loadEstablishments(establishmentId: Int) {
+    fun loadEstablishments(establishmentId: Int?) {
+        if (establishmentId == null) {
+            loadingDataOfRestaurantError.value = Unit
+            return
+        }
         viewModelScope.launchSafe({ loadingDataOfRestaurantError.value = Unit }) {
             restaurantRemoteInteractor.getFullEstablishmentById(establishmentId).getResultSafe({
                 loadingDataOfRestaurant.value = it

@@ -135,5 +135,6 @@ class EstablishmentWorkTimeRange(
         }
     }
 
-    fun isTimeRangeReady(): Boolean = minTime != null && maxTime != null
+    val isTimeRangeReady: Boolean
+        get() = minTime != null && maxTime != null
 }
