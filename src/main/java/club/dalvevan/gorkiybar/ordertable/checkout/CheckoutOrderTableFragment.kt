@@ -32,7 +32,7 @@ class CheckoutOrderTableFragment :
     private var receiptOrderTableAdapter: ReceiptOrderTableAdapter? = null
     private var pointsOrderTableAdapter: PointsOrderTableAdapter? = null
 
-    override fun getViewModelClass(): Class<CheckoutOrderTableViewModel> =
+    override fun getViewModel(): Class<CheckoutOrderTableViewModel> =
         CheckoutOrderTableViewModel::class.java
 
     /**
