@@ -45,7 +45,7 @@ constructor(val service: RestaurantRemoteInteractor, val loginSharedPrefHelper: 
             tableId = url.getQueryParameter("table")!!.toString()
             launchSafe(block = {
                 service.postWaiter(
-                    loginSharedPrefHelper.getToken(),
+                    loginSharedPrefHelper.token,
                     restId,
                     AskBillObjectWrapper(AskBillObject(tableId))
                 ).getResultSafe(
