@@ -17,7 +17,7 @@ import club.dalvevan.gorkiybar.usecases.library.base.fragments.BaseFragment
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.LocationHelper
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
 import club.dalvevan.gorkiybar.utils.ViewFormatHelper
-import club.dalvevan.gorkiybar.viewmodel.DataItem
+import club.dalvevan.gorkiybar.view.delivery.catalog.DataItem
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 

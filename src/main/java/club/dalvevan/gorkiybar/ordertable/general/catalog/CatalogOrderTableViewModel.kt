@@ -13,7 +13,7 @@ import club.dalvevan.gorkiybar.usecases.library.base.usecases.SingleLiveEvent
 import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel
 import club.dalvevan.gorkiybar.usecases.library.repository.network.launchSafe
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.ResponseErrorLiveData
-import club.dalvevan.gorkiybar.viewmodel.DataItem
+import club.dalvevan.gorkiybar.view.delivery.catalog.DataItem
 import javax.inject.Inject
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -109,7 +109,7 @@ fun OrderView(
             .background(colorResource(id = R.color.primary))
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(color = colorResource(id = R.color.accent)),
+                indication = ripple(color = colorResource(id = R.color.accent)),
                 onClick = onCardClick
             )
     ) {

@@ -12,7 +12,7 @@ import club.dalvevan.gorkiybar.databinding.ItemHeaderCatalogBinding
 import club.dalvevan.gorkiybar.models.ProductLabelObject
 import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import club.dalvevan.gorkiybar.utils.ViewFormatHelper
-import club.dalvevan.gorkiybar.viewmodel.DataItem
+import club.dalvevan.gorkiybar.view.delivery.catalog.DataItem
 import coil.load
 
 /**
