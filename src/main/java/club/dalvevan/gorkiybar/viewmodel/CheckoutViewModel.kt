@@ -70,7 +70,7 @@ class CheckoutViewModel @Inject constructor(
      * This is false when no time range holder has been set.
      */
     val timeRangeIsReady: Boolean
-        get() = this.timeRangeHolder?.isTimeRangeReady ?: false
+        get() = this.timeRangeHolder?.isTimeRangeReady() ?: false
 
     var availableBankCard = SingleLiveEvent<BankCardsResponse?>()
     /**
@@ -97,7 +97,7 @@ class CheckoutViewModel @Inject constructor(
                     section = null,
                     establishment = establishmentDeliveryObject,
                     isBlackList = isBlackList == true,
-                    bankCard = PaymentMethodsType.BankCard(null)
+                    paymentMethodsType = PaymentMethodsType.BankCard(null)
                 )
             )
         } else {
@@ -130,7 +130,7 @@ class CheckoutViewModel @Inject constructor(
                                     section = section,
                                     establishment = establishmentDeliveryObject,
                                     isBlackList = isBlackList == true,
-                                    bankCard = PaymentMethodsType.BankCard(null)
+                                    paymentMethodsType = PaymentMethodsType.BankCard(null)
                                 )
                             )
 

@@ -34,7 +34,7 @@ class SingleDateAndTimePickerDialog private constructor(private val builder: Bui
             setDisplayHours(builder.displayHours)
             setDisplayMinutes(builder.displayMinutes)
             builder.mainColor?.let { setTextColor(it) }
-            selectDate(java.util.Calendar.getInstance().apply { time = builder.defaultDate ?: minDate ?: Date() })
+            selectDate(java.util.Calendar.getInstance().apply { time = builder.startDate ?: minDate ?: Date() })
         }
         val ok = Button(context).apply {
             setText(android.R.string.ok)
@@ -65,7 +65,7 @@ class SingleDateAndTimePickerDialog private constructor(private val builder: Bui
     open class Builder(internal val context: Context) {
         internal var minDate: Date? = null
         internal var maxDate: Date? = null
-        internal var defaultDate: Date? = null
+        internal var startDate: Date? = null
         internal var minutesStep = 1
         internal var mustBeOnFuture = false
         internal var bottomSheet = false
@@ -82,7 +82,7 @@ class SingleDateAndTimePickerDialog private constructor(private val builder: Bui
 
         fun maxDateRange(maxDate: Date?): Builder = apply { this.maxDate = maxDate }
 
-        open fun defaultDate(defaultDate: Date?): Builder = apply { this.defaultDate = defaultDate }
+        open fun defaultDate(defaultDate: Date?): Builder = apply { startDate = defaultDate }
 
         fun minutesStep(minutesStep: Int): Builder = apply { this.minutesStep = minutesStep }
 

@@ -201,13 +201,13 @@ class CheckoutFragment :
         // holder reporting no ready range blocks it.
         if (
             (deliveryViewModel.isDelivery || deliveryViewModel.isDeliverySystem) &&
-            viewModel.timeRangeHolder?.isTimeRangeReady == false
+            viewModel.timeRangeHolder?.isTimeRangeReady() == false
         ) {
             showServiceNotAvailableDialog(WorkTimeType.Delivery)
             return
         }
 
-        if (deliveryViewModel.isPickup && viewModel.timeRangeHolder?.isTimeRangeReady == false) {
+        if (deliveryViewModel.isPickup && viewModel.timeRangeHolder?.isTimeRangeReady() == false) {
             showServiceNotAvailableDialog(WorkTimeType.Pickup)
             return
         }
@@ -771,7 +771,7 @@ class CheckoutFragment :
             CheckoutEvent.DeleteBankCard -> {
                 val promoCodes: MutableList<CheckoutType>? =
                     checkoutAdapter?.currentList?.map {
-                        if (it is PaymentMethod) it.copy(bankCard = PaymentMethodsType.BankCard(null))
+                        if (it is PaymentMethod) it.copy(paymentMethodsType = PaymentMethodsType.BankCard(null))
                         else it
                     }?.toMutableList()
 
