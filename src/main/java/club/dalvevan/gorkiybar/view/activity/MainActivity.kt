@@ -117,7 +117,7 @@ class MainActivity : DaggerAppCompatActivity() {
         LocalBroadcastManager.getInstance(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.dataString?.let { handleIntent(it) }
         handleNotifications(intent)
@@ -201,8 +201,8 @@ class MainActivity : DaggerAppCompatActivity() {
                 // adds another observer of cityLoaded.
                 cityLoaded.observe(this@MainActivity) { cityDataList ->
                     profileConfigHelper.createConfigFromFile(
-                        this@MainActivity, userData, cityDataList, isUserGuest = false,
-                        resArray = R.raw.application_config
+                        this@MainActivity, userData, cityDataList, birthdayEditable = false,
+                        resId = R.raw.application_config
                     )
                     saveUserCity(userData.cityId, cityDataList)
                 }
