@@ -29,7 +29,7 @@ class SharedViewModel @Inject constructor(
      */
     fun reloadUserInfo(context: Context?) {
         viewModelScope.launchSafe(::handleError) {
-            userDataRepository.getOneAsync(viewModelScope).await().getResultSafe({ saveUser(it) })
+            userDataRepository.getOneAsync(viewModelScope).receive().getResultSafe({ saveUser(it) })
         }
     }
 }

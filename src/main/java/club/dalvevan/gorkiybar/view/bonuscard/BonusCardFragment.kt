@@ -58,7 +58,7 @@ class BonusCardFragment : DaggerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            transitionGroup = true
+            isTransitionGroup = true
 
             setContent {
                 GeneralTheme {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -33,8 +33,8 @@ class BonusCardInfoDialog : DaggerDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bonusCardInfoViewModel = ViewModelProvider(this, viewModelFactory)
-            .get(BonusCardInfoViewModel::class.java)
+        bonusCardInfoViewModel = ViewModelProviders
+            .of(this, viewModelFactory).get(BonusCardInfoViewModel::class.java)
         // Called once per fragment creation; the view model lives on across recreation, so loading
         // is asked for again here.
         bonusCardInfoViewModel.onCreate()

@@ -7,24 +7,21 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.databinding.ItemInformationLoyaltyBinding
 import club.dalvevan.gorkiybar.databinding.ToolbarBinding
 import club.dalvevan.gorkiybar.model.network.dtos.Description
+import club.dalvevan.gorkiybar.view.fragments.Toolbar
 
 /**
  * The loyalty rules (argument "description"): its title in the toolbar, one row per paragraph.
  */
-class LoyaltyFragment : Fragment() {
+class LoyaltyFragment : Fragment(), Toolbar {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val description = requireArguments().getParcelable<Description>("description")
-        val toolbar = ToolbarBinding.inflate(inflater, container, false).apply {
-            toolbarTitle.text = description?.title
-            toolbarEndBtn.visibility = View.GONE
-            toolbarBackBtn.setOnClickListener { findNavController().navigateUp() }
-        }
+        val toolbar = ToolbarBinding.inflate(inflater, container, false)
+        initToolbar(toolbarView = toolbar, fragmentTitle = description?.title, canBack = true)
         val rows = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         val paragraphs = description?.description.orEmpty().split('\n').filter { it.isNotBlank() }
         paragraphs.forEachIndexed { index, paragraph ->

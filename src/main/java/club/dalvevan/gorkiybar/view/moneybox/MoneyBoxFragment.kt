@@ -34,6 +34,7 @@ import club.dalvevan.gorkiybar.ui.components.NoContentWithImageView
 import club.dalvevan.gorkiybar.ui.theme.GeneralTheme
 import club.dalvevan.gorkiybar.utils.ViewFormatHelper
 import club.dalvevan.gorkiybar.view.fragments.BaseNavigableFragment
+import club.dalvevan.gorkiybar.view.fragments.Toolbar
 import club.dalvevan.gorkiybar.viewmodel.MoneyBoxViewModel
 import club.dalvevan.gorkiybar.viewmodel.ViewModelFactory
 import javax.inject.Inject
@@ -41,7 +42,7 @@ import javax.inject.Inject
 /**
  * The MONEYBOX tab: how much is saved, what the money box is, and each saving.
  */
-class MoneyBoxFragment : BaseNavigableFragment() {
+class MoneyBoxFragment : BaseNavigableFragment(), Toolbar {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -62,11 +63,8 @@ class MoneyBoxFragment : BaseNavigableFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val toolbar = ToolbarBinding.inflate(inflater, container, false).apply {
-            toolbarTitle.text = root.context.getTitleByNavItemType(generalConfig.pages.findTab(NavTabsType.MONEYBOX))
-            toolbarBackBtn.visibility = View.GONE
-            toolbarEndBtn.visibility = View.GONE
-        }
+        val toolbar = ToolbarBinding.inflate(inflater, container, false)
+        initToolbar(toolbar, inflater.context.getTitleByNavItemType(generalConfig.pages.findTab(NavTabsType.MONEYBOX)))
         val content = ComposeView(inflater.context).apply {
             setContent { GeneralTheme { MoneyBoxView() } }
         }

@@ -20,7 +20,7 @@ class OrderHistoryFragment : OrdersFragment() {
         // bottom navigation label.
         val config = generalConfig.pages.findTab(NavTabsType.HISTORY)
         val title = view.context.getTitleByNavItemType(config)
-        val toolbar = view.findViewById<View>(R.id.fragment_delivery_orders_toolbar)
+        val toolbar = view.findViewById<View>(R.id.fragment_delivery_orders_toolbar)!!
         // Both trailing flags are passed false here.
         initToolbar(appContext, toolbar, title, false, false)
     }

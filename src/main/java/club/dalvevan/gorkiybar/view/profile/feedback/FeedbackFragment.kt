@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.databinding.FragmentFeedbackBinding
 import club.dalvevan.gorkiybar.usecases.library.base.fragments.BaseFragment
+import club.dalvevan.gorkiybar.view.fragments.Toolbar
 import club.dalvevan.gorkiybar.viewmodel.FeedbackViewModel
 
 /**
@@ -14,7 +15,7 @@ import club.dalvevan.gorkiybar.viewmodel.FeedbackViewModel
  */
 class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, FeedbackViewModel>(
     FragmentFeedbackBinding::inflate
-) {
+), Toolbar {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,11 +25,7 @@ class FeedbackFragment : BaseFragment<FragmentFeedbackBinding, FeedbackViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        binding.feedbackToolbar.apply {
-            toolbarTitle.text = getString(R.string.feedback_title)
-            toolbarEndBtn.visibility = View.GONE
-            toolbarBackBtn.setOnClickListener { findNavController().navigateUp() }
-        }
+        initToolbar(toolbarView = binding.feedbackToolbar, fragmentTitle = getString(R.string.feedback_title), canBack = true)
         binding.feedbackRv.layoutManager = LinearLayoutManager(view.context)
         binding.feedbackSendBtn.setOnClickListener { viewModel.onSendClicked() }
 

@@ -8,8 +8,8 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import androidx.lifecycle.ViewModelProviders
+import by.kirich1409.viewbindingdelegate.viewBinding
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.databinding.FragmentPrivateNotificationDetailsBinding
 import club.dalvevan.gorkiybar.model.network.dtos.PrivateNotificationsObject
@@ -46,7 +46,7 @@ class PrivateNotificationDetailsDialog : DaggerDialogFragment() {
      */
     private val defaultDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
 
-    private val bind by viewBindingFragment(FragmentPrivateNotificationDetailsBinding::bind)
+    private val bind by viewBinding(FragmentPrivateNotificationDetailsBinding::bind)
 
     /**
      * Sized on resume so the width and height apply after the dialog window exists.
@@ -64,7 +64,7 @@ class PrivateNotificationDetailsDialog : DaggerDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[SharedViewModel::class.java]
+        sharedViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)[SharedViewModel::class.java]
         arguments?.let {
             // Fails fast if the bundle lacks the notification; without arguments notification
             // stays uninitialised and onViewCreated throws.

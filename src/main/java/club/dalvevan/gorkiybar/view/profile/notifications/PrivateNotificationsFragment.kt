@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.databinding.FragmentPrivateNotificationsBinding
 import club.dalvevan.gorkiybar.usecases.ErrorHandler
+import club.dalvevan.gorkiybar.view.fragments.Toolbar
 import club.dalvevan.gorkiybar.viewmodel.PrivateNotificationsViewModel
 import club.dalvevan.gorkiybar.viewmodel.ViewModelFactory
 import club.dalvevan.gorkiybar.viewmodel.activities.MainActivityViewModel
@@ -25,7 +26,7 @@ import javax.inject.Inject
  * The user's private notifications; a tap opens one, a swipe deletes it. Opened from a push, the
  * notification named by event_id opens at once.
  */
-class PrivateNotificationsFragment : DaggerFragment() {
+class PrivateNotificationsFragment : DaggerFragment(), Toolbar {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -62,11 +63,7 @@ class PrivateNotificationsFragment : DaggerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = bind ?: return
-        binding.notificationsToolbar.apply {
-            toolbarTitle.text = getString(R.string.private_notifications)
-            toolbarEndBtn.visibility = View.GONE
-            toolbarBackBtn.setOnClickListener { findNavController().navigateUp() }
-        }
+        initToolbar(toolbarView = binding.notificationsToolbar, fragmentTitle = getString(R.string.private_notifications), canBack = true)
         binding.noNotificationsBlock.apply {
             emptyBlockContainerImage.setImageResource(R.drawable.ic_placeholder_no_data)
             emptyBlockContainerTitle.text = getString(R.string.private_notifications_empty)

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
@@ -395,11 +395,12 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
                     // Without a saved address the user is sent to the map to pick one before
                     // reaching the basket.
                     order.address?.let { address ->
-                        userAddress =
+                        setUserAddress(
                             AddressObject(
                                 street = address.street,
-                                house = address.home
+                                home = address.home
                             )
+                        )
                         // Missing address parts become empty strings so the view model fields are
                         // never null.
                         apartment = address.apartments ?: ""
