@@ -70,7 +70,7 @@ class CheckoutViewModel @Inject constructor(
      * This is false when no time range holder has been set.
      */
     val timeRangeIsReady: Boolean
-        get() = this.timeRangeHolder?.isTimeRangeReady() ?: false
+        get() = this.timeRangeHolder?.isTimeRangeReady ?: false
 
     var availableBankCard = SingleLiveEvent<BankCardsResponse?>()
     /**

@@ -216,7 +216,7 @@ class DeliveryViewModel @Inject constructor(
         stopDeliveryDateJob()
         // A range that exists but is not ready leaves the job stopped. A null holder still starts
         // it.
-        if (timeRangeHolder?.isTimeRangeReady() == false) return
+        if (timeRangeHolder?.isTimeRangeReady == false) return
 
         // Ticks every 500 ms with no initial delay, so the earliest allowed time moves along with
         // the clock.

@@ -18,7 +18,6 @@ import club.dalvevan.gorkiybar.view.delivery.historyorders.orders.OrderDetailsFr
 import club.dalvevan.gorkiybar.view.delivery.historyorders.transactions.TransactionsFragment
 import club.dalvevan.gorkiybar.view.delivery.map.DeliveryDestinationFragment
 import club.dalvevan.gorkiybar.view.delivery.map.SearchBottomSheetDialog
-import club.dalvevan.gorkiybar.view.delivery.orders.OrderDetailsFragment as OrdersDetailFragment
 import club.dalvevan.gorkiybar.view.delivery.orders.OrderHistoryFragment
 import club.dalvevan.gorkiybar.view.delivery.orders.OrdersFragment
 import club.dalvevan.gorkiybar.view.delivery.payment.PaymentFragment
@@ -74,9 +73,6 @@ abstract class DeliveryBuilderModule {
 
 	@ContributesAndroidInjector
 	internal abstract fun contributeOrderHistoryFragment(): OrderHistoryFragment
-
-	@ContributesAndroidInjector
-	internal abstract fun contributeOrdersDetailFragment(): OrdersDetailFragment
 
 	@ContributesAndroidInjector
 	internal abstract fun contributeOrderDetailsFragment(): OrderDetailsFragment

@@ -201,13 +201,13 @@ class CheckoutFragment :
         // holder reporting no ready range blocks it.
         if (
             (deliveryViewModel.isDelivery || deliveryViewModel.isDeliverySystem) &&
-            viewModel.timeRangeHolder?.isTimeRangeReady() == false
+            viewModel.timeRangeHolder?.isTimeRangeReady == false
         ) {
             showServiceNotAvailableDialog(WorkTimeType.Delivery)
             return
         }
 
-        if (deliveryViewModel.isPickup && viewModel.timeRangeHolder?.isTimeRangeReady() == false) {
+        if (deliveryViewModel.isPickup && viewModel.timeRangeHolder?.isTimeRangeReady == false) {
             showServiceNotAvailableDialog(WorkTimeType.Pickup)
             return
         }

@@ -47,7 +47,10 @@ abstract class MapFragment : ContextFragment(), OnMapReadyCallback {
      */
     lateinit var googleMap: GoogleMap
 
-    lateinit var acceptButton: Button
+    val acceptButton: Button
+        get() = acceptButtonView!!
+
+    private var acceptButtonView: Button? = null
 
     private var mapView: MapView? = null
     private var mapProgressView: View? = null
@@ -126,7 +129,7 @@ abstract class MapFragment : ContextFragment(), OnMapReadyCallback {
     }
 
     fun setAcceptButton(button: Button?) {
-        acceptButton = button ?: return
+        acceptButtonView = button ?: return
         button.setOnOneClickListener { if (::googleMap.isInitialized) onAcceptButtonClicked() }
     }
 
