@@ -25,7 +25,7 @@ import club.dalvevan.gorkiybar.ordertable.viewmodel.PickerOrderTableViewModel
 import club.dalvevan.gorkiybar.repository.repository.restaurant.ProductLabelRepository
 import club.dalvevan.gorkiybar.repository.repository.restaurant.ProductRepository
 import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
-import club.dalvevan.gorkiybar.viewmodel.DataItem
+import club.dalvevan.gorkiybar.view.delivery.catalog.DataItem
 import club.dalvevan.gorkiybar.viewmodel.QrCodeScanViewModel
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking

@@ -9,7 +9,6 @@ object Places {
 
     @JvmStatic
     fun initialize(context: Context, apiKey: String) {
-        require(apiKey.isNotEmpty()) { "API key must not be empty" }
         this.apiKey = apiKey
     }
 

@@ -1,0 +1,75 @@
+package club.dalvevan.gorkiybar
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.drawToBitmap
+import club.dalvevan.gorkiybar.backend.BackendStandIn
+import club.dalvevan.gorkiybar.view.activity.MainActivity
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * Starts the backend stand-in and points the app at it (before App builds its component), and
+ * waits on the main looper for what the app does with the answers.
+ */
+object AppHarness {
+
+    val backend = BackendStandIn()
+
+    fun startBackend() {
+        Constants.baseUrl = backend.start()
+    }
+
+    /**
+     * Signs the phone in on the stand-in as the app's sign-in screen would (the code is the one the
+     * stand-in sent) and returns the token.
+     */
+    fun signIn(phone: String): String {
+        val client = OkHttpClient()
+        fun post(path: String, body: String) = client.newCall(
+            Request.Builder().url(Constants.baseUrl + path)
+                .post(body.toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { it.body!!.string() }
+        post("api/v1/pre-login", """{"phone": "$phone", "language": "en"}""")
+        val answer = post("api/v1/login", """{"phone": "$phone", "code": "${backend.lastCodeSent}", "language": "en"}""")
+        return JsonParser.parseString(answer).asJsonObject["token"].asString
+    }
+
+    /**
+     * Runs the main looper until condition holds (network calls answer on other threads).
+     */
+    fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    fun currentDestination(activity: MainActivity) =
+        activity.navController.currentDestination?.let { activity.resources.getResourceEntryName(it.id) }
+
+    fun screenshot(activity: MainActivity, file: File) {
+        file.parentFile?.mkdirs()
+        file.outputStream().use { activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun dump(view: View, depth: Int = 0) {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        if (view.visibility == View.VISIBLE) {
+            println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+            if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package club.dalvevan.gorkiybar.view.activity
+
+import android.content.Context
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.AppHarness
+import club.dalvevan.gorkiybar.R
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start as Android runs it: App, then MainActivity's splash routing on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartRoutesTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = AppHarness.startBackend()
+    }
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun prefs() = SharedPreferencesHelper(context, LoginSharedPrefHelper(context))
+
+    @Test
+    fun firstRunGetsAGuestTokenAndOpensTheOnboarding() {
+        val activity = launch()
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.animation_next_tv)?.visibility == View.VISIBLE })
+        activity.findViewById<View>(R.id.animation_container).performClick()
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "viewPagerOnBoardingFragment" })
+    }
+
+    @Test
+    fun withoutATokenTheSignInOpens() {
+        prefs().save("onboardingShow", true)
+        val activity = launch()
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "authFragment" })
+    }
+
+    @Test
+    fun aSignedInUserLandsOnTheFirstTab() {
+        prefs().save("onboardingShow", true)
+        LoginSharedPrefHelper(context).saveToken(AppHarness.signIn("37491000001"))
+        val activity = launch()
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
+        assertEquals(MainActivity.bottomNavItemList!!.first().menuNavFragmentId, activity.navController.currentDestination!!.id)
+    }
+}
