@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManagerInitializer
 import club.dalvevan.gorkiybar.backend.BackendStandIn
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import com.google.gson.JsonParser
@@ -13,8 +16,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 /**
  * Starts the backend stand-in and points the app at it (before App builds its component), and
@@ -26,6 +31,16 @@ object AppHarness {
 
     fun startBackend() {
         Constants.baseUrl = backend.start()
+    }
+
+    /**
+     * MainActivity as Android starts it: the manifest's startup initializers first (Robolectric
+     * creates no content provider by itself), then create, start and resume.
+     */
+    fun launch(): MainActivity {
+        AppInitializer.getInstance(ApplicationProvider.getApplicationContext())
+            .initializeComponent(WorkManagerInitializer::class.java)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     /**
@@ -44,12 +59,13 @@ object AppHarness {
     }
 
     /**
-     * Runs the main looper until condition holds (network calls answer on other threads).
+     * Runs the main looper, its clock going on with the real one, until condition holds (network
+     * calls answer on other threads).
      */
     fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return true
             Thread.sleep(20)
         }

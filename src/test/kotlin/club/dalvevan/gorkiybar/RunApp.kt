@@ -1,11 +1,9 @@
 package club.dalvevan.gorkiybar
 
-import club.dalvevan.gorkiybar.view.activity.MainActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -37,7 +35,7 @@ class AppLauncher {
 
     @Test
     fun run() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = AppHarness.launch()
         AppHarness.waitUntil(timeoutMs = 10_000) { AppHarness.currentDestination(activity) != "splashFragment" }
         println("backend: ${Constants.baseUrl}")
         println("screen: ${AppHarness.currentDestination(activity)}")

@@ -1,6 +1,7 @@
 package club.dalvevan.gorkiybar.view.activity
 
 import android.content.Context
+import androidx.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
@@ -12,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -29,9 +29,13 @@ class StartRoutesTest {
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun launch() = AppHarness.launch()
 
-    private fun prefs() = SharedPreferencesHelper(context, LoginSharedPrefHelper(context))
+    /** An install that was started before and has shown its onboarding. */
+    private fun onboardingSeen() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("FIRST_LAUNCH_APP_KEY", true).apply()
+        SharedPreferencesHelper(context, LoginSharedPrefHelper(context)).save("onboardingShow", true)
+    }
 
     @Test
     fun firstRunGetsAGuestTokenAndOpensTheOnboarding() {
@@ -43,14 +47,14 @@ class StartRoutesTest {
 
     @Test
     fun withoutATokenTheSignInOpens() {
-        prefs().save("onboardingShow", true)
+        onboardingSeen()
         val activity = launch()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "authFragment" })
     }
 
     @Test
     fun aSignedInUserLandsOnTheFirstTab() {
-        prefs().save("onboardingShow", true)
+        onboardingSeen()
         LoginSharedPrefHelper(context).saveToken(AppHarness.signIn("37491000001"))
         val activity = launch()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
