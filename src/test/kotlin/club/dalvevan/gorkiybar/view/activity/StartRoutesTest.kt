@@ -1,6 +1,8 @@
 package club.dalvevan.gorkiybar.view.activity
 
 import android.content.Context
+import android.content.Intent
+import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -13,10 +15,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The start as Android runs it: App, then MainActivity's splash routing on the backend stand-in.
+ * The start as Android runs it: App, then MainActivity's splash routing on the backend stand-in,
+ * and LoginActivity from its intent.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartRoutesTest {
@@ -59,5 +63,13 @@ class StartRoutesTest {
         val activity = launch()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
         assertEquals(MainActivity.bottomNavItemList!!.first().menuNavFragmentId, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun loginActivityAskedToFillDataOpensTheProfileForm() {
+        val intent = Intent(context, LoginActivity::class.java).putExtra(LoginActivity.FILL_DATA_KEY, true)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val destination = activity.findNavController(R.id.auth_host_fragment).currentDestination!!.id
+        assertEquals("userDataFragment", activity.resources.getResourceEntryName(destination))
     }
 }
