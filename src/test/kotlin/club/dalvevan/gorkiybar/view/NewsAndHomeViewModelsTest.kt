@@ -94,6 +94,10 @@ class NewsAndHomeViewModelsTest {
         assertEquals(listOf(10, 2), pages.map { it.size })
         assertEquals(2, viewModel.currentPage)
         assertEquals(12, pages.flatten().map { it.id }.distinct().size)
+        viewModel.loadNews(3)
+        await(viewModel.newsLoadedEvent) { pages.size == 3 }
+        assertEquals(listOf(10, 2, 0), pages.map { it.size })
+        assertEquals(2, viewModel.totalPages)
     }
 
     @Test
