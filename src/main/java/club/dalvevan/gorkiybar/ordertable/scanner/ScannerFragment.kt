@@ -15,7 +15,7 @@ import club.dalvevan.gorkiybar.viewmodel.QrCodeScanViewModel
 import javax.inject.Inject
 
 /**
- * Reads the QR code on a table. The camera is not driven here: the link the code holds is pasted
+ * Stand-in for the camera's QR scanner (no camera here): the link the table's code holds is pasted
  * and opened as a scan. A table link (with Constants.TABLE_NUMBER_KEY) opens ordering at that
  * table, as the same link opened from outside the app does; an older link with only the table
  * calls the waiter there.
