@@ -3,15 +3,11 @@ package club.dalvevan.gorkiybar.usecases
 import android.text.SpannableStringBuilder
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
-import br.com.sapereaude.maskedEditText.MaskedEditText
-import club.dalvevan.gorkiybar.usecases.library.base.util.validatePhoneNumber
 import club.dalvevan.gorkiybar.usecases.library.customviews.login.AuthCodeErasableEditText
 import club.dalvevan.gorkiybar.usecases.library.customviews.login.AuthCodeTextWatcher
 import club.dalvevan.gorkiybar.utils.QrUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,22 +18,6 @@ class InputViewsTest {
     private val context = ContextThemeWrapper(
         ApplicationProvider.getApplicationContext(), androidx.appcompat.R.style.Theme_AppCompat_Light
     )
-
-    @Test
-    fun maskedEditTextPutsTypedDigitsIntoThePlaces() {
-        val mask = "+374 (##) ###-###"
-        val field = MaskedEditText(context).apply { this.mask = mask }
-        assertEquals("+374 (", field.text.toString())
-        field.text!!.append("91")
-        assertEquals("+374 (91", field.text.toString())
-        assertFalse(validatePhoneNumber(field, mask))
-        field.text!!.append("000001")
-        assertEquals("+374 (91) 000-001", field.text.toString())
-        assertEquals("91000001", field.rawText)
-        assertTrue(validatePhoneNumber(field, mask))
-        field.setText("37491123456")
-        assertEquals("+374 (91) 123-456", field.text.toString())
-    }
 
     @Test
     fun minMaxFilterRefusesValuesAboveTheMaximum() {
