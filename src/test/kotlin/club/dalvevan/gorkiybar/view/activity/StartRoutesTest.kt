@@ -2,6 +2,7 @@ package club.dalvevan.gorkiybar.view.activity
 
 import android.content.Context
 import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import android.view.View
@@ -57,12 +58,21 @@ class StartRoutesTest {
     }
 
     @Test
-    fun aSignedInUserLandsOnTheFirstTab() {
+    fun aSignedInUserLandsOnTheFirstTabAndEveryTabOpens() {
         onboardingSeen()
         LoginSharedPrefHelper(context).saveToken(AppHarness.signIn("37491000001"))
         val activity = launch()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
         assertEquals(MainActivity.bottomNavItemList!!.first().menuNavFragmentId, activity.navController.currentDestination!!.id)
+        // As the bottom bar does on a tap: the tab's action, its title as the argument. A tab may
+        // go on from its screen (delivery opens the map), so its screen is looked for among those shown.
+        val shown = mutableListOf<Int>()
+        activity.navController.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
+        for (tab in MainActivity.bottomNavItemList!!.drop(1)) {
+            activity.navController.navigate(tab.menuActionId, bundleOf("titleKey" to tab.title))
+            AppHarness.waitUntil(500) { false }
+            assertTrue(tab.title, tab.menuNavFragmentId in shown)
+        }
     }
 
     @Test
