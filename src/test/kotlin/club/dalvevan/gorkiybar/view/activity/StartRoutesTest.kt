@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.R
@@ -51,10 +52,17 @@ class StartRoutesTest {
     }
 
     @Test
-    fun withoutATokenTheSignInOpens() {
+    fun withoutATokenTheSignInOpensAndTheCodeSentSignsIn() {
         onboardingSeen()
         val activity = launch()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "authFragment" })
+        activity.findViewById<EditText>(R.id.etPhoneNumber).apply { requestFocus() }.text.append("91000001")
+        AppHarness.waitUntil(700) { false } // the proceed button takes one tap in 600 ms
+        activity.findViewById<View>(R.id.btnPhoneProceed).performClick()
+        assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.authCodeErasableEditTextFirst).isShown })
+        activity.findViewById<EditText>(R.id.authCodeErasableEditTextFirst).setText(AppHarness.backend.lastCodeSent)
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
+        assertTrue(LoginSharedPrefHelper(context).token.isNotEmpty())
     }
 
     @Test
