@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
+import androidx.fragment.app.DialogFragment
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
@@ -78,6 +79,17 @@ object AppHarness {
     fun screenshot(activity: MainActivity, file: File) {
         file.parentFile?.mkdirs()
         file.outputStream().use { activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The first shown view with this id name, in the screen or in the dialog open over it. */
+    fun shown(activity: MainActivity, idName: String): View? {
+        fun find(v: View): View? {
+            if (v.id != View.NO_ID && v.isShown && runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() == idName) return v
+            return (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_main_ft_nav_host)!!
+        val dialog = (host.childFragmentManager.fragments.lastOrNull() as? DialogFragment)?.dialog?.window?.decorView
+        return dialog?.let(::find) ?: find(activity.window.decorView)
     }
 
     fun dump(view: View, depth: Int = 0) {

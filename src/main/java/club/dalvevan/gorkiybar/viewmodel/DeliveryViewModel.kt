@@ -254,10 +254,7 @@ class DeliveryViewModel @Inject constructor(
                     )
             }
 
-            getCurrentEstab({ establishment ->
-                userDiscount.value = userDataObjectResponse.discount
-                setNewBonusAmount(establishment.bonus?.percent, userDataObjectResponse.balance)
-            })
+            getCurrentEstab(ValidateUserDataEstablishmentCallback(this@DeliveryViewModel, userDataObjectResponse))
         }
     }
 

@@ -1,0 +1,62 @@
+package club.dalvevan.gorkiybar.view.delivery
+
+import android.content.Context
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.AppHarness
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.config.NavTabsType
+import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
+import club.dalvevan.gorkiybar.view.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A signed-in user's way from the menu tab to the checkout, on the screens, against the backend
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuToCheckoutTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = AppHarness.startBackend()
+    }
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theProductChosenGoesToTheCartAndTheCheckoutOffersTheWaysToReceiveIt() {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("FIRST_LAUNCH_APP_KEY", true).apply()
+        SharedPreferencesHelper(context, LoginSharedPrefHelper(context)).save("onboardingShow", true)
+        LoginSharedPrefHelper(context).saveToken(AppHarness.signIn("37491000001"))
+        val activity = AppHarness.launch()
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
+        val menu = MainActivity.bottomNavItemList!!.first { it.type == NavTabsType.MENU }
+        activity.navController.navigate(menu.menuActionId, bundleOf("titleKey" to menu.title))
+
+        // A tap takes one click in 600 ms, so each waits for the next to count.
+        fun tap(idName: String) {
+            assertTrue(idName, AppHarness.waitUntil { AppHarness.shown(activity, idName) != null })
+            AppHarness.waitUntil(700) { false }
+            AppHarness.shown(activity, idName)!!.performClick()
+        }
+        tap("productContainer")
+        tap("productCardAddBtn")
+        assertTrue(AppHarness.waitUntil { (AppHarness.shown(activity, "bottom_delivery_container_btn_cost_tv") as? TextView)?.text == "2 900 $" })
+        tap("bottom_delivery_container_btn")
+        tap("basketCheckoutBtn")
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "checkoutFragment" })
+        val serviceTypes = { AppHarness.shown(activity, "serviceTypesRv") as? RecyclerView }
+        assertTrue(AppHarness.waitUntil { (serviceTypes()?.adapter?.itemCount ?: 0) > 0 })
+        assertEquals("2 900 $", (AppHarness.shown(activity, "tv_total_sum") as TextView).text)
+    }
+}
