@@ -1,5 +1,6 @@
 package club.dalvevan.gorkiybar
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
@@ -7,10 +8,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
+import androidx.preference.PreferenceManager
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import club.dalvevan.gorkiybar.backend.BackendStandIn
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -32,6 +36,13 @@ object AppHarness {
 
     fun startBackend() {
         Constants.baseUrl = backend.start()
+    }
+
+    /** An install that was started before and has shown its onboarding. */
+    fun onboardingSeen() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("FIRST_LAUNCH_APP_KEY", true).apply()
+        SharedPreferencesHelper(context, LoginSharedPrefHelper(context)).save("onboardingShow", true)
     }
 
     /**

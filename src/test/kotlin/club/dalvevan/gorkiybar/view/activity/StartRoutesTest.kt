@@ -4,14 +4,12 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import androidx.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
-import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,11 +35,6 @@ class StartRoutesTest {
 
     private fun launch() = AppHarness.launch()
 
-    /** An install that was started before and has shown its onboarding. */
-    private fun onboardingSeen() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("FIRST_LAUNCH_APP_KEY", true).apply()
-        SharedPreferencesHelper(context, LoginSharedPrefHelper(context)).save("onboardingShow", true)
-    }
 
     @Test
     fun firstRunGetsAGuestTokenAndOpensTheOnboarding() {
@@ -53,7 +46,7 @@ class StartRoutesTest {
 
     @Test
     fun withoutATokenTheSignInOpensAndTheCodeSentSignsIn() {
-        onboardingSeen()
+        AppHarness.onboardingSeen()
         val activity = launch()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "authFragment" })
         activity.findViewById<EditText>(R.id.etPhoneNumber).apply { requestFocus() }.text.append("91000001")
@@ -67,7 +60,7 @@ class StartRoutesTest {
 
     @Test
     fun aSignedInUserLandsOnTheFirstTabAndEveryTabOpens() {
-        onboardingSeen()
+        AppHarness.onboardingSeen()
         LoginSharedPrefHelper(context).saveToken(AppHarness.signIn("37491000001"))
         val activity = launch()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })

@@ -1,15 +1,12 @@
 package club.dalvevan.gorkiybar.view.delivery
 
-import android.content.Context
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.config.NavTabsType
-import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,13 +28,10 @@ class MenuToCheckoutTest {
         fun startBackend() = AppHarness.startBackend()
     }
 
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
     @Test
     fun theProductChosenGoesToTheCartAndTheCheckoutOffersTheWaysToReceiveIt() {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("FIRST_LAUNCH_APP_KEY", true).apply()
-        SharedPreferencesHelper(context, LoginSharedPrefHelper(context)).save("onboardingShow", true)
-        LoginSharedPrefHelper(context).saveToken(AppHarness.signIn("37491000001"))
+        AppHarness.onboardingSeen()
+        LoginSharedPrefHelper(ApplicationProvider.getApplicationContext()).saveToken(AppHarness.signIn("37491000001"))
         val activity = AppHarness.launch()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
         val menu = MainActivity.bottomNavItemList!!.first { it.type == NavTabsType.MENU }
