@@ -1,10 +1,13 @@
 package club.dalvevan.gorkiybar.view.delivery
 
+import android.content.DialogInterface
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
+import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.view.activity.MainActivity
@@ -14,9 +17,10 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * A signed-in user's way from the menu tab to the checkout, on the screens, against the backend
+ * A signed-in user's way from the menu tab through the cart and the checkout to the order, on the screens, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +33,7 @@ class MenuToCheckoutTest {
     }
 
     @Test
-    fun theProductChosenGoesToTheCartAndTheCheckoutOffersTheWaysToReceiveIt() {
+    fun theProductChosenIsOrderedForPickupAndItsDetailsOpen() {
         AppHarness.onboardingSeen()
         LoginSharedPrefHelper(ApplicationProvider.getApplicationContext()).saveToken(AppHarness.signIn("37491000001"))
         val activity = AppHarness.launch()
@@ -52,5 +56,13 @@ class MenuToCheckoutTest {
         val serviceTypes = { AppHarness.shown(activity, "serviceTypesRv") as? RecyclerView }
         assertTrue(AppHarness.waitUntil { (serviceTypes()?.adapter?.itemCount ?: 0) > 0 })
         assertEquals("2 900 $", (AppHarness.shown(activity, "tv_total_sum") as TextView).text)
+
+        val types = serviceTypes()!!
+        (0 until types.childCount).map(types::getChildAt).first { it.findViewById<TextView>(R.id.title)?.text == "Pickup" }.performClick()
+        tap("btn_confirm")
+        val placed = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(AppHarness.waitUntil { placed()?.isShowing == true })
+        placed()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "orderDetailsFragment" })
     }
 }

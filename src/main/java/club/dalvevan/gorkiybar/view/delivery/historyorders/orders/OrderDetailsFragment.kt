@@ -77,8 +77,9 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
             )
             // The navigation argument is written into the shared activity-scoped event, and
             // onViewCreated observes the same event, so the order is looked up and rendered from
-            // there.
-            deliveryViewModel.orderByIdEvent.value = args.orderKey
+            // there. Opened by id (after checkout), the order is loaded into that event.
+            args.orderKey?.let { deliveryViewModel.orderByIdEvent.value = it }
+                ?: deliveryViewModel.loadOrderById(args.orderId.toInt())
         }
         return binding?.root
     }

@@ -43,6 +43,7 @@ public class OrderDetailsFragmentArgs implements NavArgs {
     } else {
       __result.arguments.put("orderKey", null);
     }
+    __result.arguments.put("orderId", bundle.getLong("orderId", -1L));
     return __result;
   }
 
@@ -57,6 +58,8 @@ public class OrderDetailsFragmentArgs implements NavArgs {
     } else {
       __result.arguments.put("orderKey", null);
     }
+    Long orderId = savedStateHandle.get("orderId");
+    __result.arguments.put("orderId", orderId != null ? orderId : -1L);
     return __result;
   }
 
@@ -64,6 +67,12 @@ public class OrderDetailsFragmentArgs implements NavArgs {
   @Nullable
   public OrderDelivery getOrderKey() {
     return (OrderDelivery) arguments.get("orderKey");
+  }
+
+  /** The id of the order to load, -1 when the order itself is given. */
+  public long getOrderId() {
+    Object orderId = arguments.get("orderId");
+    return orderId != null ? (long) orderId : -1L;
   }
 
   @SuppressWarnings("unchecked")
@@ -80,6 +89,7 @@ public class OrderDetailsFragmentArgs implements NavArgs {
         throw new UnsupportedOperationException(OrderDelivery.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
+    __result.putLong("orderId", getOrderId());
     return __result;
   }
 
@@ -91,6 +101,7 @@ public class OrderDetailsFragmentArgs implements NavArgs {
       OrderDelivery orderKey = (OrderDelivery) arguments.get("orderKey");
       __result.set("orderKey", orderKey);
     }
+    __result.set("orderId", getOrderId());
     return __result;
   }
 
@@ -109,13 +120,14 @@ public class OrderDetailsFragmentArgs implements NavArgs {
     if (getOrderKey() != null ? !getOrderKey().equals(that.getOrderKey()) : that.getOrderKey() != null) {
       return false;
     }
-    return true;
+    return getOrderId() == that.getOrderId();
   }
 
   @Override
   public int hashCode() {
     int result = 1;
     result = 31 * result + (getOrderKey() != null ? getOrderKey().hashCode() : 0);
+    result = 31 * result + (int) (getOrderId() ^ (getOrderId() >>> 32));
     return result;
   }
 
@@ -123,6 +135,7 @@ public class OrderDetailsFragmentArgs implements NavArgs {
   public String toString() {
     return "OrderDetailsFragmentArgs{"
         + "orderKey=" + getOrderKey()
+        + ", orderId=" + getOrderId()
         + "}";
   }
 
