@@ -8,27 +8,32 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
 import androidx.preference.PreferenceManager
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import club.dalvevan.gorkiybar.backend.BackendStandIn
+import club.dalvevan.gorkiybar.di.modules.DataModule
+import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
+import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
+import club.dalvevan.gorkiybar.model.network.services.APILoginService
+import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import club.dalvevan.gorkiybar.view.activity.MainActivity
-import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import java.io.File
 import java.time.Duration
 
 /**
- * Starts the backend stand-in and points the app at it (before App builds its component), and
- * waits on the main looper for what the app does with the answers.
+ * Starts the backend stand-in and points the app at it (before App builds its component), signs in
+ * on it through the app's services, and waits on the main looper for what the app does with the
+ * answers.
  */
 object AppHarness {
 
@@ -55,19 +60,21 @@ object AppHarness {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
+    /** The services as DataModule builds them, on the stand-in at [url]. */
+    fun retrofit(url: String): Retrofit {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val data = DataModule()
+        return data.provideRetrofit(url, data.provideOkHttpClient(SharedPreferencesHelper(context, LoginSharedPrefHelper(context))), data.provideGson())
+    }
+
     /**
-     * Signs the phone in on the stand-in as the app's sign-in screen would (the code is the one the
+     * Signs the phone in on the stand-in as the app's sign-in screen does (the code is the one the
      * stand-in sent) and returns the token.
      */
-    fun signIn(phone: String): String {
-        val client = OkHttpClient()
-        fun post(path: String, body: String) = client.newCall(
-            Request.Builder().url(Constants.baseUrl + path)
-                .post(body.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { it.body!!.string() }
-        post("api/v1/pre-login", """{"phone": "$phone", "language": "en"}""")
-        val answer = post("api/v1/login", """{"phone": "$phone", "code": "${backend.lastCodeSent}", "language": "en"}""")
-        return JsonParser.parseString(answer).asJsonObject["token"].asString
+    fun signIn(phone: String, retrofit: Retrofit = retrofit(Constants.baseUrl), standIn: BackendStandIn = backend): String = runBlocking {
+        val login = LoginRemoteInteractor(retrofit.create(APILoginService::class.java))
+        login.postPreLogin(PreLoginObject(phone, "en"))
+        login.postLogin(LoginObject(phone, standIn.lastCodeSent!!, "en")).result!!.token
     }
 
     /**
@@ -82,6 +89,12 @@ object AppHarness {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** The value of [data] once [isDone] holds for it. */
+    fun <T> await(data: LiveData<T>, isDone: (T?) -> Boolean): T? {
+        assertTrue("no value", waitUntil { isDone(data.value) })
+        return data.value
     }
 
     fun currentDestination(activity: MainActivity) =

@@ -1,16 +1,12 @@
 package club.dalvevan.gorkiybar.ordertable
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.AppHarness
+import club.dalvevan.gorkiybar.AppHarness.await
 import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.backend.BackendStandIn
-import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
-import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
-import club.dalvevan.gorkiybar.model.network.services.APILoginService
 import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
 import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
-import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.repository.UserDataRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.network.api_services.APIDeliveryService
@@ -27,22 +23,18 @@ import club.dalvevan.gorkiybar.repository.repository.restaurant.ProductRepositor
 import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import club.dalvevan.gorkiybar.view.delivery.catalog.DataItem
 import club.dalvevan.gorkiybar.viewmodel.QrCodeScanViewModel
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Ordering at a scanned table against the backend stand-in: picking the order, its checkout with
@@ -60,14 +52,10 @@ class OrderTableViewModelsTest {
 
     @Before
     fun logInAtTable() = runBlocking {
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
-        retrofit = Retrofit.Builder().baseUrl(backend.start())
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        retrofit = AppHarness.retrofit(backend.start())
         loginPrefs = LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
         prefs = SharedPreferencesHelper(ApplicationProvider.getApplicationContext(), loginPrefs)
-        val login = LoginRemoteInteractor(retrofit.create(APILoginService::class.java))
-        assertTrue(login.postPreLogin(PreLoginObject("37491000001", "en")).isSuccessful)
-        loginPrefs.saveToken(login.postLogin(LoginObject("37491000001", backend.lastCodeSent!!, "en")).result!!.token)
+        loginPrefs.saveToken(AppHarness.signIn("37491000001", retrofit, backend))
         tables = OrderTableInteractor(retrofit.create(APIRestraurantService::class.java), loginPrefs)
         prefs.save(Constants.TABLE_NUMBER_KEY, "5")
         prefs.save(ESTABLISHMENT_ID_KEY, "1")
@@ -75,16 +63,6 @@ class OrderTableViewModelsTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun <T> await(data: LiveData<T>, isDone: (T?) -> Boolean): T? {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (isDone(data.value)) return data.value
-            Thread.sleep(10)
-        }
-        fail("no value")
-        return null
-    }
 
     private fun restaurants() = RestaurantRemoteInteractor(
         retrofit.create(APIRestraurantService::class.java), retrofit.create(APIDeliveryService::class.java), loginPrefs

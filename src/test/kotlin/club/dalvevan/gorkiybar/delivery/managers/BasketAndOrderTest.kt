@@ -1,7 +1,7 @@
 package club.dalvevan.gorkiybar.delivery.managers
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.backend.BackendStandIn
 import club.dalvevan.gorkiybar.di.modules.DataModule
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
@@ -12,7 +12,6 @@ import club.dalvevan.gorkiybar.models.DeliveryType
 import club.dalvevan.gorkiybar.models.OrderObject
 import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
 import club.dalvevan.gorkiybar.repository.repository.restaurant.ProductRepository
-import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,20 +39,15 @@ class BasketAndOrderTest {
 
     @Before
     fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        prefs = LoginSharedPrefHelper(context)
-        val data = DataModule()
-        retrofit = data.provideRetrofit(backend.start(), data.provideOkHttpClient(SharedPreferencesHelper(context, prefs)), data.provideGson())
-        login = LoginRemoteInteractor(data.provideLoginServiceAPI(retrofit))
+        prefs = LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
+        retrofit = AppHarness.retrofit(backend.start())
+        login = LoginRemoteInteractor(DataModule().provideLoginServiceAPI(retrofit))
     }
 
     @After
     fun stop() = backend.stop()
 
-    private fun signIn() = runBlocking {
-        login.postPreLogin(PreLoginObject(PHONE, "en"))
-        prefs.saveToken(login.postLogin(LoginObject(PHONE, backend.lastCodeSent!!, "en")).result!!.token)
-    }
+    private fun signIn() = prefs.saveToken(AppHarness.signIn(PHONE, retrofit, backend))
 
     private fun basketManager() = BasketManager(Basket(), DeliveryRemoteInteractor(DataModule().provideAPIDeliveryService(retrofit), prefs), prefs)
 

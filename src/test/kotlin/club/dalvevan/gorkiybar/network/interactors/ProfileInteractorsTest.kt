@@ -2,14 +2,11 @@ package club.dalvevan.gorkiybar.network.interactors
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.backend.BackendStandIn
-import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
-import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
-import club.dalvevan.gorkiybar.model.network.services.APILoginService
 import club.dalvevan.gorkiybar.model.network.services.APIOrdersService
 import club.dalvevan.gorkiybar.model.network.services.APIPrivateNotificationsDataService
 import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
-import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.repository.OrdersRemoteInteractor
 import club.dalvevan.gorkiybar.model.repository.PrivateNotificationsRemoteInteractor
 import club.dalvevan.gorkiybar.model.repository.UserDataRemoteInteractor
@@ -17,7 +14,6 @@ import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.models.FeedbackObjectPost
 import club.dalvevan.gorkiybar.network.api_services.APIFeedbackService
 import club.dalvevan.gorkiybar.network.api_services.APIMoneyBoxService
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The interactors of the history, bonus card and profile screens against the backend stand-in.
@@ -44,13 +39,9 @@ class ProfileInteractorsTest {
 
     @Before
     fun logIn() = runBlocking {
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
-        retrofit = Retrofit.Builder().baseUrl(backend.start())
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        retrofit = AppHarness.retrofit(backend.start())
         prefs = LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
-        val login = LoginRemoteInteractor(retrofit.create(APILoginService::class.java))
-        assertTrue(login.postPreLogin(PreLoginObject("37491000001", "en")).isSuccessful)
-        prefs.saveToken(login.postLogin(LoginObject("37491000001", backend.lastCodeSent!!, "en")).result!!.token)
+        prefs.saveToken(AppHarness.signIn("37491000001", retrofit, backend))
     }
 
     @After

@@ -1,14 +1,11 @@
 package club.dalvevan.gorkiybar.network.interactors
 
 import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.backend.BackendStandIn
 import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketObject
-import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
-import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
-import club.dalvevan.gorkiybar.model.network.services.APILoginService
 import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
 import club.dalvevan.gorkiybar.model.network.services.APIUserDataService
-import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.models.DeliveryType
 import club.dalvevan.gorkiybar.models.booking.BookingTableRequest
@@ -23,7 +20,6 @@ import club.dalvevan.gorkiybar.repository.repository.restaurant.ProductRepositor
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The remote interactors against the backend stand-in: what they send is what it reads, and what
@@ -52,13 +47,9 @@ class RemoteInteractorsTest {
 
     @Before
     fun logIn() = runBlocking {
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
-        retrofit = Retrofit.Builder().baseUrl(backend.start())
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        retrofit = AppHarness.retrofit(backend.start())
         prefs = LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
-        val login = LoginRemoteInteractor(retrofit.create(APILoginService::class.java))
-        assertTrue(login.postPreLogin(PreLoginObject("37491000001", "en")).isSuccessful)
-        val token = login.postLogin(LoginObject("37491000001", backend.lastCodeSent!!, "en")).result!!.token
+        val token = AppHarness.signIn("37491000001", retrofit, backend)
         prefs.saveToken(token)
     }
 

@@ -1,14 +1,10 @@
 package club.dalvevan.gorkiybar.viewmodel.restaurants
 
 import android.location.Location
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.backend.BackendStandIn
-import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
-import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
-import club.dalvevan.gorkiybar.model.network.services.APILoginService
 import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
-import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.network.api_services.APIDeliveryService
 import club.dalvevan.gorkiybar.network.api_services.APIFeedbackService
@@ -22,7 +18,6 @@ import club.dalvevan.gorkiybar.view.booking.BookingTableViewModel
 import club.dalvevan.gorkiybar.view.booking.StepHoursBooking
 import club.dalvevan.gorkiybar.view.booking.WorkTime
 import club.dalvevan.gorkiybar.view.establishment.changeEstablishment.ChangeEstablishmentViewModel
-import com.google.gson.GsonBuilder
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,9 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The establishments' view models against the backend stand-in: list with distances, details and
@@ -53,14 +46,10 @@ class EstablishmentViewModelsTest {
 
     @Before
     fun logIn() = runBlocking {
-        val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
-        retrofit = Retrofit.Builder().baseUrl(backend.start())
-            .addConverterFactory(GsonConverterFactory.create(gson)).build()
+        retrofit = AppHarness.retrofit(backend.start())
         val loginPrefs = LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
         prefs = SharedPreferencesHelper(ApplicationProvider.getApplicationContext(), loginPrefs)
-        val login = LoginRemoteInteractor(retrofit.create(APILoginService::class.java))
-        assertTrue(login.postPreLogin(PreLoginObject("37491000001", "en")).isSuccessful)
-        loginPrefs.saveToken(login.postLogin(LoginObject("37491000001", backend.lastCodeSent!!, "en")).result!!.token)
+        loginPrefs.saveToken(AppHarness.signIn("37491000001", retrofit, backend))
     }
 
     @After
@@ -71,14 +60,7 @@ class EstablishmentViewModelsTest {
     )
 
     /** Runs the main looper until [done] holds, while the requests answer on their threads. */
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = assertTrue("timed out", AppHarness.waitUntil(condition = done))
 
     @Test
     fun establishmentsComeNearestFirstOnceTheLocationIsKnown() {
