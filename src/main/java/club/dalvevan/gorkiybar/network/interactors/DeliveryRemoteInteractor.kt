@@ -14,11 +14,11 @@ import club.dalvevan.gorkiybar.models.delivery_system.DeliverySystemForEstimateR
 import club.dalvevan.gorkiybar.models.delivery_system.response.DeliverySystemEstimateResponse
 import club.dalvevan.gorkiybar.network.api_services.APIDeliveryService
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
+import club.dalvevan.gorkiybar.usecases.library.repository.network.callOnIo
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 /**
@@ -34,44 +34,41 @@ class DeliveryRemoteInteractor @Inject constructor(
     private val token: String
         get() = loginSharedPrefHelper.token.tokenPattern()
 
-    private suspend fun <T> call(request: suspend () -> Response<T>): DataSourceResponse<T> =
-        withContext(Dispatchers.IO) { DataSourceResponse<T>().convertToDataSource(request()) }
-
-    suspend fun loadBasket(): DataSourceResponse<ArrayList<BasketItem>> = call { service.getBasket(token) }
+    suspend fun loadBasket(): DataSourceResponse<ArrayList<BasketItem>> = callOnIo { service.getBasket(token) }
 
     suspend fun addBasketItem(item: AddItemToBasketObject): DataSourceResponse<AddItemToBasketResponseObject> =
-        call { service.postBasketItem(token, item) }
+        callOnIo { service.postBasketItem(token, item) }
 
     suspend fun updateBasketItem(id: Int, item: UpdateItemBasketObject): DataSourceResponse<BasketItem> =
-        call { service.putBasketItem(token, id.toString(), item) }
+        callOnIo { service.putBasketItem(token, id.toString(), item) }
 
     /** Only success or failure is reported; the deleted item the server returns is dropped. */
-    suspend fun deleteBasketItem(id: Int): DataSourceResponse<Unit> = call {
+    suspend fun deleteBasketItem(id: Int): DataSourceResponse<Unit> = callOnIo {
         val response = service.deleteBasketItem(token, id.toString())
         if (response.isSuccessful) Response.success(Unit, response.raw())
         else Response.error(response.errorBody()!!, response.raw())
     }
 
-    suspend fun clear(): DataSourceResponse<Unit> = call { service.clearAll(token) }
+    suspend fun clear(): DataSourceResponse<Unit> = callOnIo { service.clearAll(token) }
 
     suspend fun createOrder(order: OrderObject): DataSourceResponse<OrderResponseObject> =
-        call { service.postOrder(token, order) }
+        callOnIo { service.postOrder(token, order) }
 
     suspend fun getOrders(
         page: Int,
         pageSize: Int,
         status: OrderStatusFilter,
         limit: Int,
-    ): DataSourceResponse<OrdersPageResponse> = call { service.getOrders(token, page, pageSize, status.query, limit) }
+    ): DataSourceResponse<OrdersPageResponse> = callOnIo { service.getOrders(token, page, pageSize, status.query, limit) }
 
-    suspend fun getOrderHistory(): DataSourceResponse<ArrayList<OrderDelivery>> = call { service.getAllOrders(token) }
+    suspend fun getOrderHistory(): DataSourceResponse<ArrayList<OrderDelivery>> = callOnIo { service.getAllOrders(token) }
 
-    suspend fun loadOrderById(id: Int): DataSourceResponse<OrderDelivery> = call { service.getOrderById(token, id) }
+    suspend fun loadOrderById(id: Int): DataSourceResponse<OrderDelivery> = callOnIo { service.getOrderById(token, id) }
 
     /** Puts the products of an order back into the basket; the messages say what came back. */
-    suspend fun repeat(id: Long): DataSourceResponse<List<String>> = call { service.repeat(token, id) }
+    suspend fun repeat(id: Long): DataSourceResponse<List<String>> = callOnIo { service.repeat(token, id) }
 
     suspend fun getDeliverySystemEstimate(
         request: DeliverySystemForEstimateRequest,
-    ): DataSourceResponse<DeliverySystemEstimateResponse> = call { service.getDeliverySystemEstimate(token, request) }
+    ): DataSourceResponse<DeliverySystemEstimateResponse> = callOnIo { service.getDeliverySystemEstimate(token, request) }
 }

@@ -6,12 +6,10 @@ import club.dalvevan.gorkiybar.models.ordertable.checkout.OrderTableCheckoutRequ
 import club.dalvevan.gorkiybar.models.ordertable.orders.OrdersTableResponse
 import club.dalvevan.gorkiybar.models.ordertable.payment.PaymentUi
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
+import club.dalvevan.gorkiybar.usecases.library.repository.network.callOnIo
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import retrofit2.Response
 
 /**
  * Orders at the table (from the QR code on it) and their payment, sent with the saved token; keeps
@@ -36,14 +34,11 @@ class OrderTableInteractor @Inject constructor(
     private val token: String
         get() = loginSharedPrefHelper.token.tokenPattern()
 
-    private suspend fun <T> call(request: suspend () -> Response<T>): DataSourceResponse<T> =
-        withContext(Dispatchers.IO) { DataSourceResponse<T>().convertToDataSource(request()) }
-
     suspend fun getOrders(establishmentId: Int, table: String): DataSourceResponse<List<OrdersTableResponse>> =
-        call { service.getTableOrders(token, establishmentId, table) }
+        callOnIo { service.getTableOrders(token, establishmentId, table) }
 
-    suspend fun getOrder(id: Long): DataSourceResponse<OrdersTableResponse> = call { service.getTableOrder(token, id) }
+    suspend fun getOrder(id: Long): DataSourceResponse<OrdersTableResponse> = callOnIo { service.getTableOrder(token, id) }
 
     suspend fun checkout(request: OrderTableCheckoutRequest): DataSourceResponse<PaymentUi> =
-        call { service.checkoutTableOrder(token, request) }
+        callOnIo { service.checkoutTableOrder(token, request) }
 }

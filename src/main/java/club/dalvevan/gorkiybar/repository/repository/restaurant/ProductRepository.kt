@@ -6,11 +6,9 @@ import club.dalvevan.gorkiybar.models.SearchBody
 import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
 import club.dalvevan.gorkiybar.network.api_services.APIDeliveryService
 import club.dalvevan.gorkiybar.usecases.library.base.util.tokenPattern
+import club.dalvevan.gorkiybar.usecases.library.repository.network.callOnIo
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceResponse
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import retrofit2.Response
 
 /**
  * Products as an establishment sells them, at its prices, and the user's favourite products.
@@ -23,19 +21,16 @@ class ProductRepository @Inject constructor(
     private val token: String
         get() = loginSharedPrefHelper.token.tokenPattern()
 
-    private suspend fun <T> call(request: suspend () -> Response<T>): DataSourceResponse<T> =
-        withContext(Dispatchers.IO) { DataSourceResponse<T>().convertToDataSource(request()) }
-
     suspend fun getProducts(ids: List<Int>, establishmentId: Int): DataSourceResponse<List<ProductResponse>> =
-        call { service.productsDetails(token, ProductsIds(ids, establishmentId)) }
+        callOnIo { service.productsDetails(token, ProductsIds(ids, establishmentId)) }
 
     suspend fun search(text: String, establishmentId: Int): DataSourceResponse<List<ProductResponse>> =
-        call { service.searchProducts(token, establishmentId, SearchBody(text)) }
+        callOnIo { service.searchProducts(token, establishmentId, SearchBody(text)) }
 
-    suspend fun getFavorites(): DataSourceResponse<List<Int>> = call { service.getFavorites(token) }
+    suspend fun getFavorites(): DataSourceResponse<List<Int>> = callOnIo { service.getFavorites(token) }
 
     /** Adds or removes the product from the favourites; the answer is the new list of ids. */
-    suspend fun setFavorite(productId: Int, isFavorite: Boolean): DataSourceResponse<List<Int>> = call {
+    suspend fun setFavorite(productId: Int, isFavorite: Boolean): DataSourceResponse<List<Int>> = callOnIo {
         if (isFavorite) service.addFavorite(token, productId) else service.removeFavorite(token, productId)
     }
 }
