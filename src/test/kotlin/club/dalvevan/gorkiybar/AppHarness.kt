@@ -3,6 +3,7 @@ package club.dalvevan.gorkiybar
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,13 +52,31 @@ object AppHarness {
     }
 
     /**
-     * MainActivity as Android starts it: the manifest's startup initializers first (Robolectric
-     * creates no content provider by itself), then create, start and resume.
+     * MainActivity as Android starts it: the device's clock at the real time (Robolectric's starts
+     * near 1970), the manifest's startup initializers (Robolectric creates no content provider by
+     * itself), then create, start and resume.
      */
     fun launch(): MainActivity {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AppInitializer.getInstance(ApplicationProvider.getApplicationContext())
             .initializeComponent(WorkManagerInitializer::class.java)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** A signed-in user's start (the seeded user by default), on the first tab. */
+    fun launchSignedIn(phone: String = "37491000001"): MainActivity {
+        onboardingSeen()
+        LoginSharedPrefHelper(ApplicationProvider.getApplicationContext()).saveToken(signIn(phone))
+        val activity = launch()
+        assertTrue(waitUntil { currentDestination(activity) == "newsFragment" })
+        return activity
+    }
+
+    /** A user's tap on the view with this id name once it shows (the app takes one click in 600 ms). */
+    fun tap(activity: MainActivity, idName: String) {
+        assertTrue(idName, waitUntil { shown(activity, idName) != null })
+        waitUntil(700) { false }
+        shown(activity, idName)!!.performClick()
     }
 
     /** The services as DataModule builds them, on the stand-in at [url]. */

@@ -60,10 +60,7 @@ class StartRoutesTest {
 
     @Test
     fun aSignedInUserLandsOnTheFirstTabAndEveryTabOpens() {
-        AppHarness.onboardingSeen()
-        LoginSharedPrefHelper(context).saveToken(AppHarness.signIn("37491000001"))
-        val activity = launch()
-        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
+        val activity = AppHarness.launchSignedIn()
         assertEquals(MainActivity.bottomNavItemList!!.first().menuNavFragmentId, activity.navController.currentDestination!!.id)
         // As the bottom bar does on a tap: the tab's action, its title as the argument. A tab may
         // go on from its screen (delivery opens the map), so its screen is looked for among those shown.

@@ -5,10 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.R
-import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -34,19 +32,11 @@ class MenuToCheckoutTest {
 
     @Test
     fun theProductChosenIsOrderedForPickupAndItsDetailsOpen() {
-        AppHarness.onboardingSeen()
-        LoginSharedPrefHelper(ApplicationProvider.getApplicationContext()).saveToken(AppHarness.signIn("37491000001"))
-        val activity = AppHarness.launch()
-        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
+        val activity = AppHarness.launchSignedIn()
         val menu = MainActivity.bottomNavItemList!!.first { it.type == NavTabsType.MENU }
         activity.navController.navigate(menu.menuActionId, bundleOf("titleKey" to menu.title))
 
-        // A tap takes one click in 600 ms, so each waits for the next to count.
-        fun tap(idName: String) {
-            assertTrue(idName, AppHarness.waitUntil { AppHarness.shown(activity, idName) != null })
-            AppHarness.waitUntil(700) { false }
-            AppHarness.shown(activity, idName)!!.performClick()
-        }
+        fun tap(idName: String) = AppHarness.tap(activity, idName)
         tap("productContainer")
         tap("productCardAddBtn")
         assertTrue(AppHarness.waitUntil { (AppHarness.shown(activity, "bottom_delivery_container_btn_cost_tv") as? TextView)?.text == "2 900 $" })
