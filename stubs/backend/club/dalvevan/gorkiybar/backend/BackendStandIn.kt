@@ -62,6 +62,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         server = http
         baseUrl = "http://127.0.0.1:${http.address.port}/"
         orders.paymentPages = "${baseUrl}payments/"
+        tableOrders.paymentPages = orders.paymentPages
         return baseUrl
     }
 
@@ -79,6 +80,9 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
      * (gives back the bonuses spent).
      */
     fun setOrderStatus(orderId: Long, status: String) = synchronized(lock) { orders.setStatus(orderId, status) }
+
+    /** A table order's status: "open", "payment_waiting" or "paid". */
+    fun tableOrderStatus(orderId: Long): String = synchronized(lock) { tableOrders.status(orderId) }
 
     private enum class Access { NONE, TOKEN, USER }
 
@@ -207,7 +211,8 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         }
         if (exchange.requestMethod == "GET" && path.startsWith("payments/")) {
             val parts = path.removePrefix("payments/").split('/')
-            val page = orders.paymentPage(parts[0], parts.getOrNull(1), PAYMENT_REDIRECT_LINK)
+            val page = tableOrders.paymentPage(parts[0], parts.getOrNull(1), exchange.requestURI.rawQuery)
+                ?: orders.paymentPage(parts[0], parts.getOrNull(1), PAYMENT_REDIRECT_LINK)
             return Triple(200, "text/html; charset=utf-8", page.toByteArray(Charsets.UTF_8))
         }
         for (route in routes) {
