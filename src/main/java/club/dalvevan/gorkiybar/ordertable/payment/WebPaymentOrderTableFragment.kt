@@ -2,6 +2,7 @@ package club.dalvevan.gorkiybar.ordertable.payment
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,9 +10,11 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.databinding.FragmentPaymentOrderTableBinding
@@ -20,8 +23,9 @@ import club.dalvevan.gorkiybar.models.ordertable.payment.PaymentUi
 /**
  * A payment page of a table order, opened in a web view. The page sends the client to the
  * redirect link of the checkout (OrderTableCheckoutRequest.paymentRedirectLink) once the payment
- * is over, and [onPaymentFinished] goes on; without a page there is nothing to pay and it goes on
- * at once. [step] is where the page stands in the scheme of paying the order, then the tips.
+ * is over: paid (status=1), [onPaymentFinished] goes on; else the client goes back with the error
+ * message. Without a page there is nothing to pay and it goes on at once. [step] is where the
+ * page stands in the scheme of paying the order, then the tips.
  */
 abstract class WebPaymentOrderTableFragment : Fragment() {
 
@@ -82,14 +86,19 @@ abstract class WebPaymentOrderTableFragment : Fragment() {
 
     private fun isRedirect(url: String): Boolean {
         if (!url.startsWith(PAYMENT_REDIRECT_LINK)) return false
-        finish()
+        finish(Uri.parse(url).getQueryParameter(STATUS) == STATUS_PAID)
         return true
     }
 
-    private fun finish() {
+    private fun finish(isPaid: Boolean = true) {
         if (isFinished || view == null) return
         isFinished = true
-        onPaymentFinished()
+        if (isPaid) {
+            onPaymentFinished()
+        } else {
+            Toast.makeText(requireContext(), R.string.error_default, Toast.LENGTH_SHORT).show()
+            findNavController().popBackStack()
+        }
     }
 
     companion object {
@@ -97,6 +106,9 @@ abstract class WebPaymentOrderTableFragment : Fragment() {
 
         /** The redirect link sent with a table order's checkout. */
         const val PAYMENT_REDIRECT_LINK = "https://payments.shop.example"
+
+        private const val STATUS = "status"
+        private const val STATUS_PAID = "1"
     }
 }
 
