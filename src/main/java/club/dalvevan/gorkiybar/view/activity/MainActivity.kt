@@ -25,6 +25,7 @@ import androidx.work.WorkManager
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.App
 import club.dalvevan.gorkiybar.config.NavTabsType
+import club.dalvevan.gorkiybar.config.navigation.BottomNavConfigHelper
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
 import club.dalvevan.gorkiybar.config.profile.ProfileConfigHelper
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
@@ -91,6 +92,9 @@ class MainActivity : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var basketManager: BasketManager
+
+    @Inject
+    lateinit var bottomNavConfigHelper: BottomNavConfigHelper
 
     @Inject
     lateinit var loginSharedPrefHelper: LoginSharedPrefHelper
@@ -344,6 +348,8 @@ class MainActivity : DaggerAppCompatActivity() {
     fun initBottomNav() {
         val navInflater = navHost.navController.navInflater
         val graph = navInflater.inflate(R.navigation.main_navigation)
+        // A table link opened at a cold start comes before the splash has built the tabs.
+        if (bottomNavItemList == null) bottomNavItemList = bottomNavConfigHelper.createConfigFromFile()
 
         val startDestinationID = if (!sharedPrefHelper.loginPrefs.isGuest) {
             // For a logged-in user the first list item becomes the start destination; guests get
