@@ -1,6 +1,7 @@
 package club.dalvevan.gorkiybar
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
@@ -56,11 +57,11 @@ object AppHarness {
      * near 1970), the manifest's startup initializers (Robolectric creates no content provider by
      * itself), then create, start and resume.
      */
-    fun launch(): MainActivity {
+    fun launch(intent: Intent? = null): MainActivity {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AppInitializer.getInstance(ApplicationProvider.getApplicationContext())
             .initializeComponent(WorkManagerInitializer::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** A signed-in user's start (the seeded user by default), on the first tab. */

@@ -1,0 +1,77 @@
+package club.dalvevan.gorkiybar.ordertable
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import club.dalvevan.gorkiybar.AppHarness
+import club.dalvevan.gorkiybar.R
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.view.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+/**
+ * Ordering at a table from its link at a cold start: the user's order picked, its checkout, the
+ * stand-in's payment page cancelled and then paid, and the visit's feedback.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderAtTableTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = AppHarness.startBackend()
+    }
+
+    @Test
+    fun theTableLinkLeadsThroughThePaymentToTheFeedback() {
+        // A fresh process: the splash has built no tabs
+        MainActivity.bottomNavItemList = null
+        AppHarness.onboardingSeen()
+        LoginSharedPrefHelper(ApplicationProvider.getApplicationContext()).saveToken(AppHarness.signIn("37491000001"))
+        val link = Uri.parse("https://gorky-bar.example/table?establishmentId=1&tableNumber=5")
+        val activity = AppHarness.launch(Intent(Intent.ACTION_VIEW, link))
+        fun text(idName: String) = (AppHarness.shown(activity, idName) as? TextView)?.text?.toString()
+
+        AppHarness.tap(activity, "btnPickerChoose")
+        assertTrue(AppHarness.waitUntil { AppHarness.shown(activity, "etBonus") != null })
+        assertEquals("Margherita, Extra cheese", text("tvDishName"))
+        assertEquals("5 100 $", text("tvTotalSum"))
+        assertEquals(activity.getString(R.string.checkout_total), text("tvTitleTotalSum"))
+
+        AppHarness.tap(activity, "makeOrderBtn")
+        payOnPage(activity, "Cancel")
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "mainOrderTableFragment" })
+        assertEquals(activity.getString(R.string.error_default), ShadowToast.getTextOfLatestToast())
+        assertEquals("open", AppHarness.backend.tableOrderStatus(7001))
+
+        AppHarness.tap(activity, "makeOrderBtn")
+        payOnPage(activity, "Pay")
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "feedbackFragment" })
+        assertEquals("1", activity.navController.currentBackStackEntry?.arguments?.getString("restaurant_id"))
+        assertEquals("paid", AppHarness.backend.tableOrderStatus(7001))
+    }
+
+    /**
+     * Follows [choice] on the stand-in's page that the payment screen opened, and hands the page the
+     * stand-in redirects to to the screen's web view client, as the web view does.
+     */
+    private fun payOnPage(activity: MainActivity, choice: String) {
+        val web = { AppHarness.shown(activity, "paymentOrderTableWebView") as? WebView }
+        assertTrue(AppHarness.waitUntil { web()?.let { shadowOf(it).lastLoadedUrl } != null })
+        val page = URL(shadowOf(web()).lastLoadedUrl)
+        assertTrue(page.toString().startsWith(AppHarness.backend.baseUrl))
+        val choiceLink = Regex("href=\"([^\"]+)\">$choice<").find(page.readText())!!.groupValues[1]
+        val redirect = Regex("url=([^\"]+)\"").find(URL(page, choiceLink).readText())!!.groupValues[1]
+        web()!!.webViewClient.onPageStarted(web()!!, redirect, null)
+    }
+}
