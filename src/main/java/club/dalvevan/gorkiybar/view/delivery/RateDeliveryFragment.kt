@@ -44,8 +44,8 @@ class RateDeliveryFragment :
         binding.btnRateDeliverySkip.text = getString(R.string.rate_delivery_skip)
         binding.successReviewBlockLayout.root.isVisible = false
         generalConfig.icons?.let { icons ->
-            icons.deliveryRatePositive?.let { binding.ivRateDeliveryPositive.load(it) }
-            icons.deliveryRateNegative?.let { binding.ivRateDeliveryNegative.load(it) }
+            icons.deliveryRatePositive?.takeIf { it.isNotBlank() }?.let { binding.ivRateDeliveryPositive.load(it) }
+            icons.deliveryRateNegative?.takeIf { it.isNotBlank() }?.let { binding.ivRateDeliveryNegative.load(it) }
         }
 
         binding.rbDeliveryRatePositive.setOnClickListener { viewModel.isPositive.value = true }
@@ -75,7 +75,7 @@ class RateDeliveryFragment :
         val root = binding?.root ?: return
         root.getChildAt(0)?.isVisible = false
         val posted = FragmentRatePostedBinding.inflate(layoutInflater, root, false)
-        generalConfig.icons?.deliveryGratefulIcon?.let { posted.fragmentRatePostedIv.load(it) }
+        generalConfig.icons?.deliveryGratefulIcon?.takeIf { it.isNotBlank() }?.let { posted.fragmentRatePostedIv.load(it) }
         posted.root.setOnClickListener { findNavController().navigateUp() }
         root.addView(posted.root)
     }
