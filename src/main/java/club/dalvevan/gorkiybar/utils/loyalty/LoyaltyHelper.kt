@@ -4,7 +4,9 @@ import android.content.Context
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
 import club.dalvevan.gorkiybar.model.network.dtos.UserDataObjectResponse
 import javax.inject.Inject
+import javax.inject.Singleton
 
+@Singleton
 class LoyaltyHelper @Inject constructor(
     val context: Context,
     val generalConfig: GeneralConfig
