@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import club.dalvevan.gorkiybar.model.network.dtos.ChangePushNotication
 import club.dalvevan.gorkiybar.model.network.dtos.CityObject
 import club.dalvevan.gorkiybar.model.network.dtos.UserDataObjectResponse
+import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.repository.UserDataRemoteInteractor
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
@@ -34,6 +35,7 @@ class ProfileViewModel
 constructor(
     val userDataRemoteInteractor: UserDataRemoteInteractor,
     val sharedPreferencesHelper: SharedPreferencesHelper,
+    private val loginRemoteInteractor: LoginRemoteInteractor,
 ) : BaseViewModel() {
 
     var isPushNotificationEnabled = false
@@ -71,9 +73,13 @@ constructor(
         }.let { addDisposable(it) }
     }
 
+    /**
+     * Tells the server the session ends, then the activity clears it.
+     */
     fun onLogoutClicked() {
 
         launchSafe(block = {
+            loginRemoteInteractor.logout(token)
             RxBusGlobal.publish(RxEvent.EventLogout(true))
         }, errorBlock = {
             handleError(it)

@@ -169,6 +169,20 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
     }
 
     private fun setObservers() {
+        sharedViewModel?.userData?.observe(viewLifecycleOwner) { userObject ->
+            val binding = binding ?: return@observe
+            if (userObject.loyaltySystem == "none") {
+                binding.fragmentProfileBonusAmount.visibility = View.GONE
+            }
+            val isNotificationsEnabled = userObject.sendNotifications.toBoolean()
+            // The server flag is brought into line with the system setting as it is now, so the
+            // system setting takes priority. This runs on every userData emission, but it only
+            // sends a change while the two values differ.
+            val areEnabled = NotificationManagerCompat.from(binding.root.context).areNotificationsEnabled()
+            if (isNotificationsEnabled != areEnabled) onNotificationChanged(areEnabled)
+            fillUserData(userObject)
+        }
+
         viewModel.notificationChanged.observe(viewLifecycleOwner) { response ->
             sharedViewModel?.saveUser(response)
         }
@@ -228,23 +242,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
             )
 
             sharedViewModel?.reloadUserInfo(context)
-            // These observers are added on every resume. The viewLifecycleOwner removes them when
-            // the view is destroyed, not when the fragment is paused.
+            // This observer is added on every resume. The viewLifecycleOwner removes it when the
+            // view is destroyed, not when the fragment is paused.
             sharedViewModel?.notificationAmount?.observe(viewLifecycleOwner) { amount ->
                 it.profileFragmentContentLl.getItemView(FieldType.PRIVATE_NOTIFICATIONS)
                     ?.setAmount(amount)
-            }
-
-            sharedViewModel?.userData?.observe(viewLifecycleOwner) { userObject ->
-                if (userObject.loyaltySystem == "none") {
-                    it.fragmentProfileBonusAmount.visibility = View.GONE
-                }
-                val isNotificationsEnabled = userObject.sendNotifications.toBoolean()
-                // The server flag is brought into line with the system setting, so the system
-                // setting takes priority. This runs on every userData emission, but it only sends
-                // a change while the two values differ.
-                if (isNotificationsEnabled != areEnabled) onNotificationChanged(areEnabled)
-                fillUserData(userObject)
             }
 
             it.fragmentProfileImage.clipToOutline = true
