@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -15,6 +16,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import club.dalvevan.gorkiybar.backend.BackendStandIn
+import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.di.modules.DataModule
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
@@ -54,14 +56,18 @@ object AppHarness {
     /**
      * MainActivity as Android starts it: the device's clock at the real time (Robolectric's starts
      * near 1970), the manifest's startup initializers (Robolectric creates no content provider by
-     * itself), then create, start and resume.
+     * itself), then create, start and resume. The activity of the test before is never destroyed:
+     * its view models are cleared, so that they leave the app's global buses.
      */
     fun launch(): MainActivity {
+        last?.viewModelStore?.clear()
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AppInitializer.getInstance(ApplicationProvider.getApplicationContext())
             .initializeComponent(WorkManagerInitializer::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { last = it }
     }
+
+    private var last: MainActivity? = null
 
     /** A signed-in user's start (the seeded user by default), on the first tab. */
     fun launchSignedIn(phone: String = "37491000001"): MainActivity {
@@ -142,5 +148,11 @@ object AppHarness {
             println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
             if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
         }
+    }
+
+    /** The tab of this type opened as the bottom bar does on a tap: its action, its title as the argument. */
+    fun openTab(activity: MainActivity, type: NavTabsType) {
+        val tab = MainActivity.bottomNavItemList!!.first { it.type == type }
+        activity.navController.navigate(tab.menuActionId, bundleOf("titleKey" to tab.title))
     }
 }

@@ -10,6 +10,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Collections
 import java.util.Date
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -36,6 +37,9 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
     /** Base URL of the running server, "http://127.0.0.1:PORT/". */
     var baseUrl: String = ""
         private set
+
+    /** Method and path of each request served, oldest first, e.g. "PUT /api/v1/user/update". */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     /** The one-time code of the last pre-login, as the SMS would carry it. */
     val lastCodeSent: String?
@@ -201,6 +205,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
 
     private fun dispatch(exchange: HttpExchange): Triple<Int, String, ByteArray> {
         val path = exchange.requestURI.path.trim('/')
+        requests += "${exchange.requestMethod} /$path"
         if (exchange.requestMethod == "GET" && path.startsWith("images/")) {
             val image = users.images[path.removePrefix("images/")] ?: throw ApiError(404, "No image $path")
             return Triple(200, image.first, image.second)
