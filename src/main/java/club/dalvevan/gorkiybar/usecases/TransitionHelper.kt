@@ -1,8 +1,8 @@
 package club.dalvevan.gorkiybar.usecases
 
 import android.content.Context
-import android.transition.Transition
-import android.transition.TransitionInflater
+import androidx.transition.Transition
+import androidx.transition.TransitionInflater
 import javax.inject.Inject
 
 /**
@@ -11,6 +11,6 @@ import javax.inject.Inject
 class TransitionHelper @Inject constructor(private val context: Context) {
 
     /** Moves a shared element from its place on one screen to its place on the next. */
-    val moveTransition: Transition
+    val moveTransition: Transition?
         get() = TransitionInflater.from(context).inflateTransition(android.R.transition.move)
 }

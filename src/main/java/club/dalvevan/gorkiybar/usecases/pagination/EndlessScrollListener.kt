@@ -12,7 +12,7 @@ abstract class EndlessScrollListener(
     private val visibleThreshold: Int = 5
 ) : RecyclerView.OnScrollListener() {
 
-    var totalPages = Int.MAX_VALUE
+    var totalPages = 1
 
     private var currentPage = 1
     private var previousTotalItemCount = 0

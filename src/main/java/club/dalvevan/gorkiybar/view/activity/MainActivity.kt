@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.NotificationManagerCompat
@@ -42,6 +43,7 @@ import club.dalvevan.gorkiybar.utils.ShortcutHelper
 import club.dalvevan.gorkiybar.utils.local_notification.UnfinishedBasketWorker
 import club.dalvevan.gorkiybar.utils.loyalty.LoyaltyHelper
 import club.dalvevan.gorkiybar.view.TemplateBeautyDialogHelper
+import club.dalvevan.gorkiybar.view.activity.interfaces.OnBackPressedSelector
 import club.dalvevan.gorkiybar.view.delivery.catalog.CatalogLoaderFragment
 import club.dalvevan.gorkiybar.delivery.managers.BasketManager
 import club.dalvevan.gorkiybar.view.delivery.navigateTo
@@ -60,7 +62,7 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 
 @SuppressLint("CheckResult")
-class MainActivity : DaggerAppCompatActivity() {
+class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
 
     private val navHost by lazy {
         supportFragmentManager.findFragmentById(R.id.activity_main_ft_nav_host) as NavHostFragment
@@ -102,6 +104,17 @@ class MainActivity : DaggerAppCompatActivity() {
     private var workManager: WorkManager? = null
 
     private var shortcutHelper: ShortcutHelper? = null
+
+    // Enabled while back presses are held (a screen's transition runs); it takes them and does nothing.
+    private val backPressHold = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = Unit
+    }.also { onBackPressedDispatcher.addCallback(this, it) }
+
+    override fun setBackPressedEnabled(isEnabled: Boolean) {
+        backPressHold.isEnabled = !isEnabled
+    }
+
+    override fun isBackPressedEnabled() = !backPressHold.isEnabled
 
     /**
      * Shared across activity instances and kept until the process ends.

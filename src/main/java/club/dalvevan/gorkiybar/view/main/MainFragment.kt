@@ -8,6 +8,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -274,18 +275,10 @@ open class MainFragment : ContextFragment(), Toolbar {
     }
 
     fun showDetailsFragment(bundle: Bundle, sharedTransitions: List<Pair<View, String>>) {
-        val detailsFragment = NewsDetailsFragment()
-        detailsFragment.arguments = bundle
-        val ft = parentFragmentManager.beginTransaction()
-        // Reordering is needed for the shared-element transitions added next.
-        ft.setReorderingAllowed(true)
+        // The graph's details destination; the shared elements go to its navigator.
+        val ft = FragmentNavigator.Extras.Builder()
         sharedTransitions.forEach { (first, second) -> ft.addSharedElement(first, second) }
-        // Added and this fragment hidden rather than replaced, so the list keeps its view and
-        // scroll position; back stack pops restore it.
-        ft.add(R.id.activity_main_ft_nav_host, detailsFragment, NewsDetailsFragment::class.java.simpleName)
-                .addToBackStack(null)
-                .hide(this)
-                .commit()
+        navigateTo(R.id.action_mainFragment_to_newsDetailsFragment, bundle, ft.build())
     }
 
     override fun animateAsBottomNavChild(): Boolean = true
