@@ -50,6 +50,7 @@ import club.dalvevan.gorkiybar.usecases.library.base.usecases.LocationHelper
 import club.dalvevan.gorkiybar.usecases.library.base.util.safeNavigate
 import club.dalvevan.gorkiybar.utils.ViewFormatHelper
 import club.dalvevan.gorkiybar.utils.loyalty.LoyaltyHelper
+import club.dalvevan.gorkiybar.viewmodel.DeliveryViewModel
 import club.dalvevan.gorkiybar.viewmodel.SharedViewModel
 import javax.inject.Inject
 
@@ -76,6 +77,7 @@ class GeneralFragment :
     lateinit var generalConfig: GeneralConfig
 
     private lateinit var sharedViewModel: SharedViewModel
+    private lateinit var deliveryViewModel: DeliveryViewModel
 
     private val requestCameraPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
@@ -87,6 +89,7 @@ class GeneralFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sharedViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[SharedViewModel::class.java]
+        deliveryViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[DeliveryViewModel::class.java]
         viewModel.onCreate()
     }
 
@@ -170,6 +173,7 @@ class GeneralFragment :
     }
 
     private fun openProduct(product: ProductResponse, position: Int, favoriteIds: List<Int>) {
+        viewModel.establishment?.let(deliveryViewModel::setCurrentEstab)
         findNavController().safeNavigate(
             MainNavigationDirections.toProductBottomDialog(product, null, position, true, product.id in favoriteIds)
         )

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import club.dalvevan.gorkiybar.models.OrderDelivery
 import club.dalvevan.gorkiybar.models.OrderStatusFilter
 import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
+import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
 import club.dalvevan.gorkiybar.network.interactors.RestaurantRemoteInteractor
 import club.dalvevan.gorkiybar.repository.repository.restaurant.ProductRepository
@@ -26,6 +27,10 @@ class GeneralViewModel @Inject constructor(
     val activeOrders = MutableLiveData<List<OrderDelivery>>(emptyList())
     val favoriteIds = MutableLiveData<List<Int>>(emptyList())
     val recommended = MutableLiveData<List<ProductResponse>>(emptyList())
+
+    /** The establishment the recommended products are sold at (their card adds them to its basket). */
+    var establishment: EstablishmentDeliveryObject? = null
+        private set
 
     val isGuest: Boolean
         get() = sharedPreferencesHelper.loginPrefs.isGuest
@@ -56,8 +61,8 @@ class GeneralViewModel @Inject constructor(
      */
     private suspend fun loadRecommended(favorites: List<Int>): List<ProductResponse> {
         if (favorites.isEmpty()) return emptyList()
-        val establishmentId = restaurantRemoteInteractor.loadEstablishments().result?.firstOrNull()?.id
-            ?: return emptyList()
+        establishment = restaurantRemoteInteractor.loadEstablishments().result?.firstOrNull()
+        val establishmentId = establishment?.id ?: return emptyList()
         val ids = productRepository.getProducts(favorites, establishmentId).result.orEmpty()
             .flatMap { it.recommendedProductsIds.orEmpty() }
             .distinct()
