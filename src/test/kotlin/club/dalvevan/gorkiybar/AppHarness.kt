@@ -7,6 +7,12 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -142,5 +148,21 @@ object AppHarness {
             println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
             if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
         }
+    }
+
+    /** A user's tap on the Compose element of the screen that shows [text] (the clickable node holding it). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun tapText(activity: MainActivity, text: String) {
+        fun SemanticsNode.shows(): Boolean =
+            config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || children.any { it.shows() }
+        fun SemanticsNode.button(): SemanticsNode? =
+            children.firstNotNullOfOrNull { it.button() } ?: takeIf { SemanticsActions.OnClick in config && shows() }
+        // Robolectric draws no frames, so the layout that Compose makes on drawing is asked for here
+        fun find(v: View): SemanticsNode? = (v as? ViewRootForTest)?.run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode.button() }
+            ?: (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val screen = activity.findViewById<View>(R.id.activity_main_ft_nav_host)
+        assertTrue(text, waitUntil { find(screen) != null })
+        waitUntil(700) { false }
+        find(screen)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
