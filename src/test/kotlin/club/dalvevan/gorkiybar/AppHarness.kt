@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
 import java.io.File
 import java.time.Duration
@@ -51,6 +52,10 @@ object AppHarness {
         SharedPreferencesHelper(context, LoginSharedPrefHelper(context)).save("onboardingShow", true)
     }
 
+    /** The activity [launch] started last, to be paused and stopped as when the user leaves the app. */
+    lateinit var launched: ActivityController<MainActivity>
+        private set
+
     /**
      * MainActivity as Android starts it: the device's clock at the real time (Robolectric's starts
      * near 1970), the manifest's startup initializers (Robolectric creates no content provider by
@@ -60,7 +65,8 @@ object AppHarness {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AppInitializer.getInstance(ApplicationProvider.getApplicationContext())
             .initializeComponent(WorkManagerInitializer::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return launched.get()
     }
 
     /** A signed-in user's start (the seeded user by default), on the first tab. */

@@ -73,6 +73,9 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         server = null
     }
 
+    /** The profile of the user with this phone, as `api/v1/user` sends it, or null. */
+    fun profile(phone: String): JsonObject? = synchronized(lock) { users.profile(phone) }
+
     /**
      * Moves an order on, as the kitchen or the courier would: "in_progress", "on_the_way",
      * "payment_completed", "completed" (accrues points and makes a transaction) or "canceled"

@@ -58,6 +58,8 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
         }
     }
 
+    fun profile(phone: String): JsonObject? = users[phone]?.profile?.deepCopy()
+
     fun session(authorization: String?): Session? = authorization?.trim()?.removePrefix("Bearer ")?.trim()?.let { sessions[it] }
 
     /** Makes a one-time code for the phone, at most three a minute. */

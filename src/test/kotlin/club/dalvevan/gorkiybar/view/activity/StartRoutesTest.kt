@@ -5,7 +5,10 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.R
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start as Android runs it: App, then MainActivity's splash routing on the backend stand-in,
@@ -37,25 +41,59 @@ class StartRoutesTest {
 
 
     @Test
-    fun firstRunGetsAGuestTokenAndOpensTheOnboarding() {
+    fun firstRunGetsAGuestTokenAndTheOnboardingShowsItsFirstPage() {
         val activity = launch()
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.animation_next_tv)?.visibility == View.VISIBLE })
         activity.findViewById<View>(R.id.animation_container).performClick()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "viewPagerOnBoardingFragment" })
+        val title = { AppHarness.shown(activity, "mainViewPagerContentTv") as? TextView }
+        assertTrue(AppHarness.waitUntil { title()?.text == "Delivery to your door" && title()!!.height > 0 })
+        assertTrue(AppHarness.shown(activity, "onboardingLottie")!!.height > 0)
     }
 
     @Test
-    fun withoutATokenTheSignInOpensAndTheCodeSentSignsIn() {
+    fun withoutATokenTheSignInOpensAndTheCodeTypedSignsIn() {
         AppHarness.onboardingSeen()
         val activity = launch()
+        signInOnScreen(activity, "91000001")
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
+        assertTrue(LoginSharedPrefHelper(context).token.isNotEmpty())
+    }
+
+    @Test
+    fun aNewUserWhoFillsTheFormOnceStartsOnTheTabsTheNextTime() {
+        AppHarness.onboardingSeen()
+        val activity = launch()
+        signInOnScreen(activity, "91000002")
+        val fields = { AppHarness.shown(activity, "llUserDataFields") as? ViewGroup }
+        assertTrue(AppHarness.waitUntil { fields()?.childCount == 3 }) // first name, last name, city
+        (fields()!!.getChildAt(0) as EditText).setText("Lena")
+        (fields()!!.getChildAt(1) as EditText).setText("Sarkisyan")
+        fields()!!.getChildAt(2).performClick()
+        val cities = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        cities.performItemClick(cities.adapter.getView(1, null, cities), 1, 1)
+        AppHarness.tap(activity, "btnSaveUserData")
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
+        assertEquals("2", AppHarness.backend.profile("37491000002")!!.get("city_id").asString)
+
+        AppHarness.launched.pause().stop() // the user leaves the app and starts it again
+        val next = launch()
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(next) == "newsFragment" })
+    }
+
+    /** Types the phone, then the code the stand-in sent, a digit into each of the six code fields. */
+    private fun signInOnScreen(activity: MainActivity, phone: String) {
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "authFragment" })
-        activity.findViewById<EditText>(R.id.etPhoneNumber).apply { requestFocus() }.text.append("91000001")
+        activity.findViewById<EditText>(R.id.etPhoneNumber).apply { requestFocus() }.text.append(phone)
         AppHarness.waitUntil(700) { false } // the proceed button takes one tap in 600 ms
         activity.findViewById<View>(R.id.btnPhoneProceed).performClick()
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.authCodeErasableEditTextFirst).isShown })
-        activity.findViewById<EditText>(R.id.authCodeErasableEditTextFirst).setText(AppHarness.backend.lastCodeSent)
-        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
-        assertTrue(LoginSharedPrefHelper(context).token.isNotEmpty())
+        val fields = listOf("First", "Second", "Third", "Fourth", "Fifth", "Sixth").map { "authCodeErasableEditText$it" }
+        fields.zip(AppHarness.backend.lastCodeSent!!.toList()) { id, digit ->
+            val field = AppHarness.shown(activity, id) as EditText
+            assertTrue("$id is ${field.width} px wide", field.isEnabled && field.width > 0)
+            field.text.append(digit.toString())
+        }
     }
 
     @Test
