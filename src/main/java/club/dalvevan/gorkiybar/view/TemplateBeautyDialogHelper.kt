@@ -16,14 +16,12 @@ import javax.inject.Inject
 class TemplateBeautyDialogHelper @Inject constructor() {
 
     /**
-     * Asks a guest to sign in; OK opens the sign-in screen in the activity's navigation host.
+     * Asks a guest to sign in; OK opens the sign-in screen (the start of the sign-in graph) in the
+     * activity's navigation host.
      */
     fun getAuthDialog(activity: Activity?): TemplateBeautyDialog =
         dialog(activity, R.string.auth_dialog_title, R.string.auth_dialog_sign_in, R.string.cancel) {
-            activity?.findNavController(R.id.activity_main_ft_nav_host)?.apply {
-                setGraph(R.navigation.auth_navigation)
-                navigate(R.id.authFragment)
-            }
+            activity?.findNavController(R.id.activity_main_ft_nav_host)?.setGraph(R.navigation.auth_navigation)
         }
 
     fun errorToGetRestaurantsDialog(activity: Activity?): TemplateBeautyDialog =

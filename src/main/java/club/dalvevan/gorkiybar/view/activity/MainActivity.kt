@@ -42,6 +42,7 @@ import club.dalvevan.gorkiybar.utils.ShortcutHelper
 import club.dalvevan.gorkiybar.utils.local_notification.UnfinishedBasketWorker
 import club.dalvevan.gorkiybar.utils.loyalty.LoyaltyHelper
 import club.dalvevan.gorkiybar.view.TemplateBeautyDialogHelper
+import club.dalvevan.gorkiybar.view.delivery.DeliveryFragment
 import club.dalvevan.gorkiybar.view.delivery.catalog.CatalogLoaderFragment
 import club.dalvevan.gorkiybar.delivery.managers.BasketManager
 import club.dalvevan.gorkiybar.view.delivery.navigateTo
@@ -377,6 +378,7 @@ class MainActivity : DaggerAppCompatActivity() {
                 R.id.catalogLoaderFragment -> CatalogLoaderFragment::class.java
                 R.id.tabPdfMenuFragment -> CatalogLoaderFragment::class.java
                 R.id.profileFragment -> ProfileFragment::class.java
+                R.id.deliveryMapFragment -> DeliveryFragment::class.java
                 else -> null
             }
 
@@ -399,6 +401,8 @@ class MainActivity : DaggerAppCompatActivity() {
 
             }
             navigationCurrentItem.value = currentBottomNavItem
+            // The tabs open screens of the main graph; the sign-in and the other graphs show none.
+            mainActivityViewModel.bottomNavigationVisible.value = navController.graph.id == R.id.main_navigation
             mainActivityViewModel.screenViewAnalytics(destination.label.toString())
         }
 
