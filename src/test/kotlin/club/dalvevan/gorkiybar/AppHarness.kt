@@ -42,6 +42,9 @@ object AppHarness {
     val backend = BackendStandIn()
 
     fun startBackend() {
+        // The last test class's server goes: the activities Robolectric leaves running would go on
+        // calling it, with their tokens unknown to the fresh state.
+        backend.stop()
         Constants.baseUrl = backend.start()
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors
  * The token is read from `Authorization`, with or without "Bearer ". A missing or unknown token
  * gets 401, a guest token on an endpoint that needs a user gets 499. Errors are
  * `{"message": "...", "errors": {"<field>": ["..."]}}` with 401, 404, 406, 409, 422, 425, 429 or 499
- * (500 only for a fault of the stand-in itself).
+ * (500 only for a fault of the stand-in itself, 503 to every request while [unavailable]).
  */
 class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
 
@@ -41,9 +41,14 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
     val lastCodeSent: String?
         get() = synchronized(lock) { if (::users.isInitialized) users.lastCodeSent else null }
 
+    /** While true, every request is answered 503, as by a backend down for technical works. */
+    @Volatile
+    var unavailable = false
+
     /** Starts on a free port with fresh state from the seed file; returns the base URL. */
     fun start(): String {
         val json = JsonParser.parseString(seed.readText()).asJsonObject
+        unavailable = false
         catalog = Catalog(json)
         users = Users(json, catalog)
         promos = Promos(json, catalog)
@@ -186,6 +191,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
 
     private fun reply(exchange: HttpExchange) {
         val (code, type, bytes) = try {
+            if (unavailable) throw ApiError(503, "Technical works, back soon.")
             synchronized(lock) { dispatch(exchange) }
         } catch (e: ApiError) {
             e.reply()

@@ -6,7 +6,9 @@ import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusGlobal
 import club.dalvevan.gorkiybar.usecases.library.repository.repository.DataSourceError
+import club.dalvevan.gorkiybar.view.activity.MainActivity
 import timber.log.Timber
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 /**
@@ -15,8 +17,18 @@ import javax.inject.Inject
  */
 class ErrorHandler @Inject constructor(private val context: Context) {
 
+    /**
+     * A 503 (the backend is down for technical works) opens the technical-works screen where the
+     * current graph has one, once; any other error is shown as a message.
+     */
     fun handleServerError(error: DataSourceError, context: Context? = null) {
-        showMessage(error.errorMessage, context)
+        val navController = (context as? MainActivity)?.navController
+        if (error.errorCode == HttpURLConnection.HTTP_UNAVAILABLE &&
+            navController?.currentDestination?.getAction(R.id.to_fragmentTechWorks) != null) {
+            if (navController.currentDestination?.id != R.id.techWorksFragment) navController.navigate(R.id.to_fragmentTechWorks)
+        } else {
+            showMessage(error.errorMessage, context)
+        }
     }
 
     fun handleAllServerErrors(error: DataSourceError, context: Context? = null) {

@@ -14,8 +14,9 @@ class NoInternetViewModel @Inject constructor(
     private val loginSharedPrefHelper: LoginSharedPrefHelper
 ) : BaseViewModel() {
 
+    /** No card to show: a guest, or no one has signed in (no token is saved). */
     val isGuest: Boolean
-        get() = loginSharedPrefHelper.isGuest
+        get() = loginSharedPrefHelper.isGuest || loginSharedPrefHelper.token.isEmpty()
 
     /**
      * Tells the server the card was shown; offline this fails quietly and the next showing online

@@ -173,9 +173,12 @@ class MainActivity : DaggerAppCompatActivity() {
             internetEvent.observe(this@MainActivity) { event ->
                 event.getContentIfNotHandled()?.let { isConnected ->
                     if (isConnected) {
-                        // Coming back online pops one entry, which is meant to leave the
-                        // no-internet screen pushed when the connection dropped.
-                        navController.navigateUp()
+                        // Coming back online leaves the no-internet screen pushed when the
+                        // connection dropped; the receiver also reports the state on every resume,
+                        // which leaves any other screen as it is.
+                        if (navController.currentDestination?.id == R.id.noInternetFragment) {
+                            navController.navigateUp()
+                        }
                     } else {
                         // Guarding on the current destination keeps repeated offline events from
                         // stacking no-internet screens; open dialogs are dismissed first so none
