@@ -36,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
 import java.io.File
 import java.time.Duration
@@ -50,6 +51,9 @@ object AppHarness {
     val backend = BackendStandIn()
 
     fun startBackend() {
+        // The last test class's server goes: the activities Robolectric leaves running would go on
+        // calling it, with their tokens unknown to the fresh state.
+        backend.stop()
         Constants.baseUrl = backend.start()
     }
 
@@ -60,6 +64,10 @@ object AppHarness {
         SharedPreferencesHelper(context, LoginSharedPrefHelper(context)).save("onboardingShow", true)
     }
 
+    /** The activity [launch] started last, to be paused and stopped as when the user leaves the app. */
+    lateinit var launched: ActivityController<MainActivity>
+        private set
+
     /**
      * MainActivity as Android starts it: the device's clock at the real time (Robolectric's starts
      * near 1970), the manifest's startup initializers (Robolectric creates no content provider by
@@ -67,14 +75,13 @@ object AppHarness {
      * its view models are cleared, so that they leave the app's global buses.
      */
     fun launch(intent: Intent? = null): MainActivity {
-        last?.viewModelStore?.clear()
+        if (::launched.isInitialized) launched.get().viewModelStore.clear()
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AppInitializer.getInstance(ApplicationProvider.getApplicationContext())
             .initializeComponent(WorkManagerInitializer::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { last = it }
+        launched = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return launched.get()
     }
-
-    private var last: MainActivity? = null
 
     /** A signed-in user's start (the seeded user by default), on the first tab. */
     fun launchSignedIn(phone: String = "37491000001"): MainActivity {

@@ -45,6 +45,7 @@ import club.dalvevan.gorkiybar.utils.local_notification.UnfinishedBasketWorker
 import club.dalvevan.gorkiybar.utils.loyalty.LoyaltyHelper
 import club.dalvevan.gorkiybar.view.TemplateBeautyDialogHelper
 import club.dalvevan.gorkiybar.view.activity.interfaces.OnBackPressedSelector
+import club.dalvevan.gorkiybar.view.delivery.DeliveryFragment
 import club.dalvevan.gorkiybar.view.delivery.catalog.CatalogLoaderFragment
 import club.dalvevan.gorkiybar.delivery.managers.BasketManager
 import club.dalvevan.gorkiybar.view.delivery.navigateTo
@@ -189,9 +190,12 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
             internetEvent.observe(this@MainActivity) { event ->
                 event.getContentIfNotHandled()?.let { isConnected ->
                     if (isConnected) {
-                        // Coming back online pops one entry, which is meant to leave the
-                        // no-internet screen pushed when the connection dropped.
-                        navController.navigateUp()
+                        // Coming back online leaves the no-internet screen pushed when the
+                        // connection dropped; the receiver also reports the state on every resume,
+                        // which leaves any other screen as it is.
+                        if (navController.currentDestination?.id == R.id.noInternetFragment) {
+                            navController.navigateUp()
+                        }
                     } else {
                         // Guarding on the current destination keeps repeated offline events from
                         // stacking no-internet screens; open dialogs are dismissed first so none
@@ -396,6 +400,7 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
                 R.id.catalogLoaderFragment -> CatalogLoaderFragment::class.java
                 R.id.tabPdfMenuFragment -> CatalogLoaderFragment::class.java
                 R.id.profileFragment -> ProfileFragment::class.java
+                R.id.deliveryMapFragment -> DeliveryFragment::class.java
                 else -> null
             }
 
@@ -418,6 +423,8 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
 
             }
             navigationCurrentItem.value = currentBottomNavItem
+            // The tabs open screens of the main graph; the sign-in and the other graphs show none.
+            mainActivityViewModel.bottomNavigationVisible.value = navController.graph.id == R.id.main_navigation
             mainActivityViewModel.screenViewAnalytics(destination.label.toString())
         }
 
