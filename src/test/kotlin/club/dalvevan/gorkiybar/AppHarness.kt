@@ -7,6 +7,11 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -15,6 +20,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import club.dalvevan.gorkiybar.backend.BackendStandIn
+import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.di.modules.DataModule
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
@@ -142,5 +148,35 @@ object AppHarness {
             println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
             if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
         }
+    }
+
+    /** A tab opened as the bottom bar does on a tap: the tab's action, its title as the argument. */
+    fun openTab(activity: MainActivity, type: NavTabsType) {
+        val tab = MainActivity.bottomNavItemList!!.first { it.type == type }
+        activity.navController.navigate(tab.menuActionId, bundleOf("titleKey" to tab.title))
+    }
+
+    /** The text of the first shown view with this id name. */
+    fun text(activity: MainActivity, idName: String) = (shown(activity, idName) as? TextView)?.text?.toString()
+
+    /** The texts shown in [view] and under it, Compose's too. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    /** A user's tap on the row under [root] that shows [text] (the app takes one click in 600 ms). */
+    fun tapText(root: View?, text: String) {
+        fun find(v: View?): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var view = find(root) ?: throw AssertionError(text)
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        waitUntil(700) { false }
+        view.performClick()
     }
 }

@@ -115,7 +115,12 @@ internal class Catalog(private val seed: JsonObject) {
             add("delivery_zones", tree(e.objects("delivery_zones").map(::zoneJson)))
             add("categories", tree(categories))
             add("categories_ids", tree(categories.map { it.i("id") }))
-            add("cutlery_categories_ids", tree(e.objects("cutlery_categories").map { it.i("id") }))
+            val cutleryCategoryIds = e.objects("cutlery_categories").map { it.i("id")!! }
+            val cutleryById = cutleries(id, cutleryCategoryIds).associateBy { it.i("id") }
+            add("cutlery_categories", tree(e.objects("cutlery_categories").map { category ->
+                category.deepCopy().apply { add("cutleries", tree(category.objects("cutleries").map { cutleryById[it.i("id")] })) }
+            }))
+            add("cutlery_categories_ids", tree(cutleryCategoryIds))
         }
     }
 

@@ -137,6 +137,8 @@ class SuperCategoriesViewModel @Inject constructor(
 
     private fun loadSuperCategories(establishment: EstablishmentDeliveryObject) {
         viewModelScope.launchSafe(::handleError) {
+            // The rows read the labels when they are bound, so the labels come before the catalog
+            getProductLabels()
             restaurantRemoteInteractor.getSuperCategories(establishment.id).getResultSafe({ loaded ->
                 establishment.superCategories = ArrayList(loaded)
                 establishment.superCategoriesIds = ArrayList(loaded.map { it.id })
