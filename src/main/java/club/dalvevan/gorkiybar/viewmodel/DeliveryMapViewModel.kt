@@ -4,6 +4,7 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
+import android.os.Build
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,14 +20,18 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import java.io.IOException
 import java.util.Locale
 
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.math.abs
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
 /**
@@ -106,10 +111,8 @@ class DeliveryMapViewModel @Inject constructor(
         searchJob?.cancel()
         if (text.isBlank()) return
         searchJob = viewModelScope.launchSafe {
-            val found = withContext(Dispatchers.IO) {
-                geocoder()?.getFromLocationName(text, MAX_RESULTS).orEmpty().map(::toAddressObject)
-            }
-            searchResults.value = ArrayList(found)
+            val found = geocode({ getFromLocationName(text, MAX_RESULTS) }, { getFromLocationName(text, MAX_RESULTS, it) })
+            searchResults.value = ArrayList(found.map(::toAddressObject))
         }
     }
 
@@ -144,15 +147,33 @@ class DeliveryMapViewModel @Inject constructor(
     }
 
     private suspend fun findAddress(lat: Double, lng: Double): AddressObject {
-        val found = if (generalConfig.isGeocodingAvailable) withContext(Dispatchers.IO) {
-            geocoder()?.getFromLocation(lat, lng, 1)?.firstOrNull()
+        val found = if (generalConfig.isGeocodingAvailable) {
+            geocode({ getFromLocation(lat, lng, 1) }, { getFromLocation(lat, lng, 1, it) }).firstOrNull()
         } else null
         return found?.let(::toAddressObject)?.copy(lat = lat, lng = lng)
             ?: AddressObject(lat = lat, lng = lng, mainAddress = String.format(Locale.US, "%.5f, %.5f", lat, lng))
     }
 
-    private fun geocoder(): Geocoder? =
+    private val geocoder: Geocoder? =
         if (Geocoder.isPresent()) Geocoder(appContext, Locale.getDefault()) else null
+
+    /**
+     * The geocoder's answer: from API 33 through its listener, before that by the blocking call on
+     * the IO thread.
+     */
+    private suspend fun geocode(
+        blocking: Geocoder.() -> List<Address>?,
+        listening: Geocoder.(Geocoder.GeocodeListener) -> Unit
+    ): List<Address> {
+        val geocoder = geocoder ?: return emptyList()
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return withContext(Dispatchers.IO) { geocoder.blocking().orEmpty() }
+        return suspendCancellableCoroutine { continuation ->
+            geocoder.listening(object : Geocoder.GeocodeListener {
+                override fun onGeocode(addresses: MutableList<Address>) = continuation.resume(addresses)
+                override fun onError(errorMessage: String?) = continuation.resumeWithException(IOException(errorMessage))
+            })
+        }
+    }
 
     private fun toAddressObject(found: Address): AddressObject {
         val streetLine = listOfNotNull(found.thoroughfare, found.subThoroughfare).joinToString(", ")

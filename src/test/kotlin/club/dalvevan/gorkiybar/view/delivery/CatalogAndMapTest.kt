@@ -1,23 +1,36 @@
 package club.dalvevan.gorkiybar.view.delivery
 
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.AppHarness.currentDestination
 import club.dalvevan.gorkiybar.AppHarness.openTab
 import club.dalvevan.gorkiybar.AppHarness.shown
 import club.dalvevan.gorkiybar.AppHarness.tap
+import club.dalvevan.gorkiybar.AppHarness.tapText
+import club.dalvevan.gorkiybar.AppHarness.text
 import club.dalvevan.gorkiybar.AppHarness.texts
 import club.dalvevan.gorkiybar.AppHarness.waitUntil
+import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.NavTabsType
+import club.dalvevan.gorkiybar.viewmodel.DeliveryMapViewModel
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /**
- * A signed-in user's search and labels in the catalog, on the screens, against the backend stand-in.
+ * A signed-in user's search and labels in the catalog, and the delivery address chosen on the map,
+ * on the screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogAndMapTest {
@@ -37,5 +50,33 @@ class CatalogAndMapTest {
         assertTrue(waitUntil { currentDestination(activity) == "searchCatalogFragment" })
         ((shown(activity, "catalogSearchLayout") as ViewGroup).getChildAt(0) as EditText).setText("pepper")
         assertTrue(waitUntil { "Pepperoni" in texts(shown(activity, "searchProductsRv")) })
+    }
+
+    @Test
+    fun anAddressFoundByNameOnTheMapLeadsToTheEstablishmentsDeliveringThere() {
+        val activity = AppHarness.launchSignedIn()
+        openTab(activity, NavTabsType.DELIVERY)
+        // The map's camera stops at its start and the address there shows in the search field
+        assertTrue(waitUntil { !text(activity, "fragment_delivery_map_tv_search").isNullOrEmpty() })
+        val mapViewModel = ViewModelProvider(activity)[DeliveryMapViewModel::class.java]
+        val geocoder = DeliveryMapViewModel::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(mapViewModel)
+        shadowOf(geocoder as Geocoder).setFromLocation(listOf(Address(Locale.US).apply {
+            thoroughfare = "Main Street"
+            subThoroughfare = "20"
+            latitude = 40.18
+            longitude = 44.515
+        }))
+        tap(activity, "fragment_delivery_map_tv_search")
+        val search = { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.search_bottom_sheet_rv)?.rootView }
+        assertTrue(waitUntil { search()?.isShown == true })
+        search()!!.findViewById<EditText>(R.id.search_bottom_sheet_et).setText("Main Street 20")
+        assertTrue(waitUntil { "Main Street, 20" in texts(search()) })
+        tapText(search()!!.findViewById(R.id.search_bottom_sheet_rv), "Main Street, 20")
+        assertTrue(waitUntil { text(activity, "fragment_delivery_map_tv_search") == "Main Street, 20" })
+        tap(activity, "fragment_delivery_map_btn_accept")
+        // Of the establishments that deliver, the one whose zones hold the address
+        assertTrue(waitUntil { currentDestination(activity) == "establishmentsDeliveryFragment" })
+        assertTrue(waitUntil { "Gorky Bar Central" in texts(shown(activity, "establishmentsDeliveryRv")) })
+        assertFalse("Gorky Bar Riverside" in texts(shown(activity, "establishmentsDeliveryRv")))
     }
 }
