@@ -1003,12 +1003,18 @@ class DeliveryViewModel @Inject constructor(
                     isLoading().postValue(false)
                     applyPromoCodeResponse = promoCode
                     basketChanged()
+                    applyPromoCode.value = PromoState.Applied(
+                        description = promoCode.description?.title,
+                        iconUrl = promoCode.image,
+                        isAuto = promoCode.isAutocomplete.toBoolean()
+                    )
                 },
-                {
+                { error ->
                     isLoading().postValue(false)
                     // A rejected code drops any previously applied promo. The basket is not
                     // republished in that case.
                     applyPromoCodeResponse = null
+                    applyPromoCode.value = PromoState.Error(error.peekContent().errorMessage, code)
                 },
             )
         }

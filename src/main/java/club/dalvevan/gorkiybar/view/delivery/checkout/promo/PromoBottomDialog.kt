@@ -14,9 +14,11 @@ import club.dalvevan.gorkiybar.databinding.DialogPromoCodesBinding
 import club.dalvevan.gorkiybar.databinding.ItemPromoCodeChoiceBinding
 import club.dalvevan.gorkiybar.models.promocode.ShowPromoCodeResponse
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.setOnOneClickListener
+import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.getDateFromString
 import club.dalvevan.gorkiybar.viewmodel.ViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
+import java.util.Date
 import javax.inject.Inject
 
 /**
@@ -67,7 +69,11 @@ class PromoBottomDialog : BottomSheetDialogFragment() {
     private fun showPromoCodes(promoCodes: List<ShowPromoCodeResponse>) {
         val binding = binding ?: return
         binding.promoCodesContainer.removeAllViews()
-        val available = promoCodes.filter { !it.code.isNullOrEmpty() && it.deletedAt == null }
+        // deleted_at is the code's end date, as PromoCodesResponse reads it
+        val available = promoCodes.filter {
+            !it.code.isNullOrEmpty() &&
+                (it.deletedAt == null || "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'".getDateFromString(it.deletedAt)?.after(Date()) == true)
+        }
         binding.tvPromoCodesEmpty.isVisible = available.isEmpty()
         available.forEach { promoCode ->
             ItemPromoCodeChoiceBinding.inflate(layoutInflater, binding.promoCodesContainer, true).apply {
