@@ -142,7 +142,7 @@ class BackendStandIn(private val seed: File = File("stubs/backend/seed.json")) {
         Route("POST", "api/v1/review", Access.USER) { users.review(it.user, it.body, restaurantRequired = true) },
         Route("POST", "api/v1/app/review", Access.USER) { users.review(it.user, it.body, restaurantRequired = false) },
         Route("GET", "api/v1/review/questions", Access.TOKEN) { catalog.list("review_questions") },
-        Route("POST", "api/v1/delivery/set-pickup-restaurant", Access.USER) { users.setPickup(it.user, it.body) },
+        Route("POST", "api/v1/delivery/set-pickup-restaurant", Access.USER) { users.setPickup(it.session!!, it.body) },
         Route("GET", "api/v1/client-savings", Access.USER) { it.user.savings },
         Route("POST", "api/v1/products", Access.TOKEN) { catalog.products(it.body) },
         Route("GET", "api/v1/delivery/rules", Access.TOKEN) { catalog.list("delivery_rules") },

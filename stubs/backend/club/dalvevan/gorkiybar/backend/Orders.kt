@@ -6,7 +6,7 @@ import java.util.Date
 import kotlin.math.floor
 
 /** A basket item: a product of one establishment, with its modifications (ids, sorted). */
-internal class BasketLine(val id: Int, val productId: Int, val establishmentId: Int, var quantity: Int, var modificationIds: List<Int>)
+internal class BasketLine(val id: Int, val productId: Int, var establishmentId: Int, var quantity: Int, var modificationIds: List<Int>)
 
 /** [json] is the order as `api/v1/delivery/orders` sends it; [lines] are what was ordered. */
 internal class Order(val json: JsonObject, val user: User, val lines: List<BasketLine>, val bonusSpent: Double) {

@@ -230,10 +230,19 @@ internal class Users(private val seed: JsonObject, private val catalog: Catalog)
         addNotification(user, obj("title" to "Your personal data", "subtitle" to email, "text" to "Your personal data is being sent to $email.", "image" to null))
     }
 
-    fun setPickup(user: User, body: JsonObject) {
+    /**
+     * The user's pickup establishment. The basket's items move there, at its prices; when it does
+     * not sell one of them nothing changes.
+     */
+    fun setPickup(session: Session, body: JsonObject) {
         val establishment = catalog.establishment(body.i("restaurant_id") ?: throw ApiError(422, "restaurant_id is required.", "restaurant_id"))
         if (catalog.serviceType(establishment, "pickup") == null) throw ApiError(422, "${establishment.title} has no pickup.", "restaurant_id")
-        user.pickupEstablishmentId = establishment.i("id")
+        val id = establishment.i("id")!!
+        session.basket.firstOrNull { catalog.price(it.productId, id) == null }?.let {
+            throw ApiError(422, "${catalog.product(it.productId).title} is not sold at ${establishment.title}.", "restaurant_id")
+        }
+        session.basket.forEach { it.establishmentId = id }
+        session.user!!.pickupEstablishmentId = id
     }
 
     private fun phone(body: JsonObject): String {

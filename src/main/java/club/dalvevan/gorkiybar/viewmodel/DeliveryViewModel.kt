@@ -283,10 +283,7 @@ class DeliveryViewModel @Inject constructor(
                         currentEstablishment?.id ?: 0,
                     )
             }
-            setCurrentEstablishment(establishmentId.toLong()) { establishment ->
-                userDiscount.value = userDataObjectResponse.discount
-                setNewBonusAmount(establishment.bonus?.percent, userDataObjectResponse.balance)
-            }
+            setCurrentEstablishment(establishmentId.toLong(), ValidateUserDataEstablishmentCallback(this@DeliveryViewModel, userDataObjectResponse))
         }
     }
 

@@ -1,8 +1,12 @@
 package club.dalvevan.gorkiybar.view.delivery.checkout
 
+import android.content.DialogInterface
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
+import club.dalvevan.gorkiybar.AppHarness.currentDestination
 import club.dalvevan.gorkiybar.AppHarness.openTab
 import club.dalvevan.gorkiybar.AppHarness.shown
 import club.dalvevan.gorkiybar.AppHarness.tap
@@ -10,17 +14,27 @@ import club.dalvevan.gorkiybar.AppHarness.tapText
 import club.dalvevan.gorkiybar.AppHarness.text
 import club.dalvevan.gorkiybar.AppHarness.texts
 import club.dalvevan.gorkiybar.AppHarness.waitUntil
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.config.NavTabsType
+import club.dalvevan.gorkiybar.di.modules.DataModule
+import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
+import club.dalvevan.gorkiybar.usecases.RxEvent
+import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusBehaviour
 import club.dalvevan.gorkiybar.view.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * A signed-in user's promo codes at the checkout, on the screens, against the backend stand-in.
+ * A signed-in user's promo codes and change of pickup establishment at the checkout, on the
+ * screens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromoAndPickupTest {
@@ -30,6 +44,10 @@ class PromoAndPickupTest {
         @BeforeClass
         fun startBackend() = AppHarness.startBackend()
     }
+
+    /** The app-wide bus outlives the test in this JVM; a new process starts without the choice made here. */
+    @After
+    fun forgetEstablishmentChosen() = RxBusBehaviour.publish(RxEvent.EventUpdateEstablishment(null))
 
     /** The first product of the menu (a Margherita of Gorky Bar Central) in the cart, and its checkout open. */
     private fun checkoutFirstProduct(): MainActivity {
@@ -57,5 +75,32 @@ class PromoAndPickupTest {
         assertTrue(waitUntil { text(activity, "tvPromoTitle") == "Promo code applied" })
         assertEquals("10% off pizza", text(activity, "tvPromoDescription"))
         assertEquals("2 610 $", text(activity, "tv_total_sum"))
+    }
+
+    @Test
+    fun theOrderIsPickedUpAtTheEstablishmentChosenAtTheCheckout() {
+        val activity = checkoutFirstProduct()
+        // The tenant's configuration makes delivery a network, as the remote one may
+        activity.generalConfig.run { pages = pages.copy(viewsConfig = pages.viewsConfig.copy(delivery = pages.viewsConfig.delivery!!.copy(isNetwork = true))) }
+        tapText(shown(activity, "serviceTypesRv"), "Pickup")
+        assertTrue(waitUntil { text(activity, "tv_pickup_address") == "Gorky Bar Central, 12 Main Street" })
+        tap(activity, "tv_pickup_address")
+        assertTrue(waitUntil { "Gorky Bar Riverside" in texts(shown(activity, "fragment_change_establishment_rv")) })
+        tapText(shown(activity, "fragment_change_establishment_rv"), "Gorky Bar Riverside")
+        assertTrue(waitUntil { currentDestination(activity) == "checkoutFragment" })
+        // The basket moved there, at its prices
+        assertTrue(waitUntil { text(activity, "tv_pickup_address") == "Gorky Bar Riverside, 3 River Embankment" })
+        assertTrue(waitUntil { text(activity, "tv_total_sum") == "3 100 $" })
+        tap(activity, "btn_confirm")
+        val placed = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(waitUntil { placed()?.isShowing == true })
+        placed()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val orders = DeliveryRemoteInteractor(
+            DataModule().provideAPIDeliveryService(AppHarness.retrofit(Constants.baseUrl)),
+            LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
+        )
+        val order = runBlocking { orders.getOrderHistory() }.result!!.maxBy { it.id }
+        assertEquals(2L, order.establishment.id)
+        assertEquals(3100.0, order.sum, 0.0)
     }
 }
