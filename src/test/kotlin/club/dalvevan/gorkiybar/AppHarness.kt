@@ -8,13 +8,13 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -184,5 +184,29 @@ object AppHarness {
         assertTrue(text, waitUntil { find(screen) != null })
         waitUntil(700) { false }
         find(screen)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The text of the first shown view with this id name. */
+    fun text(activity: MainActivity, idName: String) = (shown(activity, idName) as? TextView)?.text?.toString()
+
+    /** The texts shown in [view] and under it, Compose's too. */
+    fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+
+    /** A user's tap on the view row under [root] that shows [text] (the app takes one click in 600 ms). */
+    fun tapText(root: View?, text: String) {
+        fun find(v: View?): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var view = find(root) ?: throw AssertionError(text)
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        waitUntil(700) { false }
+        view.performClick()
     }
 }

@@ -283,10 +283,7 @@ class DeliveryViewModel @Inject constructor(
                         currentEstablishment?.id ?: 0,
                     )
             }
-            setCurrentEstablishment(establishmentId.toLong()) { establishment ->
-                userDiscount.value = userDataObjectResponse.discount
-                setNewBonusAmount(establishment.bonus?.percent, userDataObjectResponse.balance)
-            }
+            setCurrentEstablishment(establishmentId.toLong(), ValidateUserDataEstablishmentCallback(this@DeliveryViewModel, userDataObjectResponse))
         }
     }
 
@@ -1003,12 +1000,18 @@ class DeliveryViewModel @Inject constructor(
                     isLoading().postValue(false)
                     applyPromoCodeResponse = promoCode
                     basketChanged()
+                    applyPromoCode.value = PromoState.Applied(
+                        description = promoCode.description?.title,
+                        iconUrl = promoCode.image,
+                        isAuto = promoCode.isAutocomplete.toBoolean()
+                    )
                 },
-                {
+                { error ->
                     isLoading().postValue(false)
                     // A rejected code drops any previously applied promo. The basket is not
                     // republished in that case.
                     applyPromoCodeResponse = null
+                    applyPromoCode.value = PromoState.Error(error.peekContent().errorMessage, code)
                 },
             )
         }
