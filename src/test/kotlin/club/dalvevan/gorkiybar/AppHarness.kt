@@ -170,20 +170,26 @@ object AppHarness {
         activity.navController.navigate(tab.menuActionId, bundleOf("titleKey" to tab.title))
     }
 
-    /** A user's tap on the Compose element of the screen that shows [text] (the clickable node holding it). */
+    /**
+     * The clickable Compose element under the view [rootId] (the screen by default) that shows [text].
+     * Robolectric draws no frames, so the layout that Compose makes on drawing is asked for here.
+     */
     @OptIn(ExperimentalComposeUiApi::class)
-    fun tapText(activity: MainActivity, text: String) {
+    fun composeButton(activity: MainActivity, text: String, rootId: Int = R.id.activity_main_ft_nav_host): SemanticsNode? {
         fun SemanticsNode.shows(): Boolean =
             config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || children.any { it.shows() }
         fun SemanticsNode.button(): SemanticsNode? =
             children.firstNotNullOfOrNull { it.button() } ?: takeIf { SemanticsActions.OnClick in config && shows() }
-        // Robolectric draws no frames, so the layout that Compose makes on drawing is asked for here
         fun find(v: View): SemanticsNode? = (v as? ViewRootForTest)?.run { measureAndLayoutForTest(); semanticsOwner.unmergedRootSemanticsNode.button() }
             ?: (v as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        val screen = activity.findViewById<View>(R.id.activity_main_ft_nav_host)
-        assertTrue(text, waitUntil { find(screen) != null })
+        return find(activity.findViewById(rootId))
+    }
+
+    /** A user's tap on the Compose element under the view [rootId] (the screen by default) that shows [text]. */
+    fun tapText(activity: MainActivity, text: String, rootId: Int = R.id.activity_main_ft_nav_host) {
+        assertTrue(text, waitUntil { composeButton(activity, text, rootId) != null })
         waitUntil(700) { false }
-        find(screen)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        composeButton(activity, text, rootId)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The text of the first shown view with this id name. */

@@ -5,13 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.AppHarness.currentDestination
@@ -41,21 +35,7 @@ class GuestAndOfflineTest {
         fun startBackend() = AppHarness.startBackend()
     }
 
-    /** The bottom bar's tab with this title, if the bar shows it. */
-    private fun tab(activity: MainActivity, title: String): SemanticsNode? {
-        fun SemanticsNode.shows(): Boolean =
-            config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true || children.any { it.shows() }
-        fun SemanticsNode.find(): SemanticsNode? =
-            takeIf { SemanticsActions.OnClick in config && shows() } ?: children.firstNotNullOfOrNull { it.find() }
-        val bar = activity.findViewById<ViewGroup>(R.id.cv_bottom_nav).getChildAt(0) as? ViewRootForTest
-        return bar?.semanticsOwner?.unmergedRootSemanticsNode?.find()
-    }
-
-    private fun tapTab(activity: MainActivity, title: String) {
-        assertTrue(title, waitUntil { tab(activity, title) != null })
-        waitUntil(700) { false }
-        tab(activity, title)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun tapTab(activity: MainActivity, title: String) = AppHarness.tapText(activity, title, R.id.cv_bottom_nav)
 
     @Test
     fun aGuestGoesOnFromDeliveryAndSignsInFromTheDialog() {
@@ -72,7 +52,7 @@ class GuestAndOfflineTest {
         val dialog = { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(waitUntil { dialog()?.isShowing == true })
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(waitUntil { currentDestination(activity) == "authFragment" && tab(activity, "News") == null })
+        assertTrue(waitUntil { currentDestination(activity) == "authFragment" && AppHarness.composeButton(activity, "News", R.id.cv_bottom_nav) == null })
         assertNull(activity.navController.previousBackStackEntry)
         // The user leaves the app: the sign-in screen's receivers are this test's, and a resumed
         // activity would go on hearing the app's global bus under the next tests.

@@ -17,9 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The signed-in user's profile against the backend stand-in: the push switch and logout.
@@ -47,8 +45,7 @@ class ProfileTest {
         shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val updates = { AppHarness.backend.requests.count { it == "PUT /api/v1/user/update" } }
         val before = updates()
-        // Back from the settings: the activity's controller (Robolectric keeps it in the shadow) stops and resumes it.
-        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().stop().restart().resume()
+        AppHarness.launched.pause().stop().restart().resume() // back from the settings
         assertTrue(AppHarness.waitUntil { activity.sharedViewModel.userData.value?.sendNotifications == 0 })
         AppHarness.waitUntil(1500) { false } // a change sent back again would come in this time
         assertEquals(1, updates() - before)
