@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.usecases.library.customviews.other.FieldType
+import club.dalvevan.gorkiybar.usecases.library.customviews.other.view.OtherLayout
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +36,9 @@ class OrderAtTableTest {
 
     @Test
     fun theTableLinkLeadsThroughThePaymentToTheFeedback() {
-        // A fresh process: the splash has built no tabs
+        // A fresh process: the splash has built no tabs and no profile rows
         MainActivity.bottomNavItemList = null
+        MainActivity.otherItemDataList = null
         AppHarness.onboardingSeen()
         LoginSharedPrefHelper(ApplicationProvider.getApplicationContext()).saveToken(AppHarness.signIn("37491000001"))
         val link = Uri.parse("https://gorky-bar.example/table?establishmentId=1&tableNumber=5")
@@ -59,6 +62,10 @@ class OrderAtTableTest {
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "feedbackFragment" })
         assertEquals("1", activity.navController.currentBackStackEntry?.arguments?.getString("restaurant_id"))
         assertEquals("paid", AppHarness.backend.tableOrderStatus(7001))
+
+        // Back from the feedback, the profile lists its rows, the table's QR scanner among them
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppHarness.waitUntil { (AppHarness.shown(activity, "profile_fragment_content_ll") as? OtherLayout)?.getItemView(FieldType.QR_SCANNER) != null })
     }
 
     /**

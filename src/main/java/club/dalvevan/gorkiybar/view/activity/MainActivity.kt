@@ -27,6 +27,7 @@ import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.App
 import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.config.navigation.BottomNavConfigHelper
+import club.dalvevan.gorkiybar.config.other.OtherConfigHelper
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
 import club.dalvevan.gorkiybar.config.profile.ProfileConfigHelper
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
@@ -98,6 +99,9 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
 
     @Inject
     lateinit var bottomNavConfigHelper: BottomNavConfigHelper
+
+    @Inject
+    lateinit var otherConfigHelper: OtherConfigHelper
 
     @Inject
     lateinit var loginSharedPrefHelper: LoginSharedPrefHelper
@@ -365,8 +369,9 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
     fun initBottomNav() {
         val navInflater = navHost.navController.navInflater
         val graph = navInflater.inflate(R.navigation.main_navigation)
-        // A table link opened at a cold start comes before the splash has built the tabs.
+        // A table link opened at a cold start comes before the splash has built the tabs and the profile's rows.
         if (bottomNavItemList == null) bottomNavItemList = bottomNavConfigHelper.createConfigFromFile()
+        if (otherItemDataList == null) otherItemDataList = otherConfigHelper.createConfigFromFile(R.raw.application_config)
 
         val startDestinationID = if (!sharedPrefHelper.loginPrefs.isGuest) {
             // For a logged-in user the first list item becomes the start destination; guests get
