@@ -20,9 +20,6 @@ internal class TableOrders(seed: JsonObject, private val catalog: Catalog) {
     /** Address of the payment pages, "<base url>payments/"; set once the server runs. */
     var paymentPages = ""
 
-    /** The tips paid, by order id. */
-    private val tips = mutableMapOf<Long, Double>()
-
     fun list(establishmentId: Int, table: String): List<JsonObject> {
         catalog.establishment(establishmentId)
         return orders.filter { it.i("restaurant_id") == establishmentId && it.s("table") == table && it.s("status") == "open" }.map(::json)
@@ -58,7 +55,7 @@ internal class TableOrders(seed: JsonObject, private val catalog: Catalog) {
 
     /**
      * The page of a payment [ref] made by a checkout, or null for another ref. Paying marks the
-     * order paid, or takes the tips of [query]'s amount; cancelling leaves the order to be paid
+     * order paid, or records on it the tips of [query]'s amount; cancelling leaves the order to be paid
      * again and gives the bonuses back. Both end on the checkout's redirect link with status=1
      * (paid) or status=0 (cancelled), as the bank's page does.
      */
@@ -73,8 +70,8 @@ internal class TableOrders(seed: JsonObject, private val catalog: Catalog) {
         val paid = action == "pay"
         val profile = payment.user.profile
         when {
-            payment.isTips -> if (paid) tips[id] = query?.let { Regex("(^|&)amount=([^&]+)").find(it) }?.groupValues?.get(2)?.toDouble()
-                ?: throw ApiError(422, "amount is required.", "amount")
+            payment.isTips -> if (paid) payment.order.addProperty("tips_paid", query?.let { Regex("(^|&)amount=([^&]+)").find(it) }?.groupValues?.get(2)?.toDouble()
+                ?: throw ApiError(422, "amount is required.", "amount"))
             paid -> payment.order.addProperty("status", "paid")
             else -> {
                 payment.order.addProperty("status", "open")
