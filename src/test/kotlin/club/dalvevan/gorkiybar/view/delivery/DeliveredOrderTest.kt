@@ -67,6 +67,8 @@ class DeliveredOrderTest {
         assertEquals("Margherita", products()!!.getChildAt(0).findViewById<TextView>(R.id.order_details_item_tv_item).text)
         val address = (AppHarness.shown(activity, "deliveryAddressOrderDetails") as TextView).text
         assertTrue(address.toString(), address.startsWith("Main Street,") && address.endsWith("12, entrance 2, floor 3, apartment 4"))
+        assertEquals(listOf("Number of persons", "Payment method", "Sum", "Points earned"),
+            listOf("titleQuantityPerson", "paymentMethodTitle", "sumTitle", "accruedTitle").map { AppHarness.text(activity, it + "OrderDetails") })
 
         AppHarness.tap(activity, "repeatBtnOrderDetails")
         val message = { ShadowDialog.getLatestDialog() as? AlertDialog }
