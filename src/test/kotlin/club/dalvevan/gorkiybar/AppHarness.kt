@@ -28,8 +28,11 @@ import club.dalvevan.gorkiybar.di.modules.DataModule
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
 import club.dalvevan.gorkiybar.model.network.services.APILoginService
+import club.dalvevan.gorkiybar.model.network.services.APIRestraurantService
 import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.models.ordertable.checkout.OrderTableCheckoutRequest
+import club.dalvevan.gorkiybar.network.interactors.OrderTableInteractor
 import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -114,6 +117,13 @@ object AppHarness {
         val login = LoginRemoteInteractor(retrofit.create(APILoginService::class.java))
         login.postPreLogin(PreLoginObject(phone, "en"))
         login.postLogin(LoginObject(phone, standIn.lastCodeSent!!, "en")).result!!.token
+    }
+
+    /** Points of the signed-in user spent on the seed's table order, as at the table from another phone. */
+    fun spendPointsAtTable(points: Double) = runBlocking {
+        val prefs = LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
+        OrderTableInteractor(retrofit(Constants.baseUrl).create(APIRestraurantService::class.java), prefs)
+            .checkout(OrderTableCheckoutRequest(7001, bonusPayment = points))
     }
 
     /**

@@ -89,7 +89,7 @@ class BonusCardFragment : DaggerFragment() {
                         BonusCardScreen(
                             spentString = userData.value?.spent ?: 0.0,
                             cardNumber = cardNumber,
-                            balance = loyaltyHelper.value.getLoyaltyString().substringBefore(","),
+                            balance = (userData.value?.let(loyaltyHelper::setup) ?: loyaltyHelper).value.getLoyaltyString().substringBefore(","),
                             information = bonusCardViewModel.information,
                             cardBackground = Utils.getDrawableRes(this, "bonus_card_bg"),
                             title = title,

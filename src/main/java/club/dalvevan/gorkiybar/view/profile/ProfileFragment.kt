@@ -297,7 +297,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
             )
             binding.fragmentProfilePhone.text = user.phone?.convertToPhoneNumberWithReplace(phoneMask) ?: ""
 
-            binding.fragmentProfileBonusAmount.text = loyaltyHelper.value.getFullLoyaltyString()
+            binding.fragmentProfileBonusAmount.text = loyaltyHelper.setup(user).value.getFullLoyaltyString()
 
             // If the fragment is detached, it returns before building the request. The name and
             // phone have already been filled at that point.

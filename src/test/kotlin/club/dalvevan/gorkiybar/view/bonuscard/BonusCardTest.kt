@@ -26,5 +26,10 @@ class BonusCardTest {
         AppHarness.openTab(activity, NavTabsType.GUEST_CARD)
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "bonusCardFragment" })
         assertTrue(AppHarness.waitUntil { "1250" in AppHarness.texts(activity.window.decorView) })
+
+        // Points spent elsewhere; the card, shown again, reloads the user and shows what is left
+        AppHarness.spendPointsAtTable(1000.0)
+        AppHarness.launched.pause().resume()
+        assertTrue(AppHarness.waitUntil { "250" in AppHarness.texts(activity.window.decorView) })
     }
 }

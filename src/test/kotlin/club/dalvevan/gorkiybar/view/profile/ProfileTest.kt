@@ -45,10 +45,12 @@ class ProfileTest {
         shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val updates = { AppHarness.backend.requests.count { it == "PUT /api/v1/user/update" } }
         val before = updates()
+        AppHarness.spendPointsAtTable(1000.0) // meanwhile, points spent at a table
         AppHarness.launched.pause().stop().restart().resume() // back from the settings
         assertTrue(AppHarness.waitUntil { activity.sharedViewModel.userData.value?.sendNotifications == 0 })
         AppHarness.waitUntil(1500) { false } // a change sent back again would come in this time
         assertEquals(1, updates() - before)
+        assertEquals("250 points", AppHarness.text(activity, "fragment_profile_bonus_amount"))
 
         rows.getItemView(FieldType.LOGOUT)!!.performClick()
         val confirm = { ShadowDialog.getLatestDialog() as? AlertDialog }
