@@ -159,6 +159,8 @@ class CheckoutOrderTableFragment :
 
     private fun initAdapters() {
         receiptOrderTableAdapter = ReceiptOrderTableAdapter(formatHelper)
+        // The points field is built empty, so no points are spent until some are typed in it again.
+        viewModel.checkoutBonus = 0.0
         pointsOrderTableAdapter =
             PointsOrderTableAdapter { bonus -> checkoutOrderTableClickEvent(bonus) }
         concatAdapter = ConcatAdapter(receiptOrderTableAdapter, pointsOrderTableAdapter)
