@@ -56,8 +56,8 @@ internal class TableOrders(seed: JsonObject, private val catalog: Catalog) {
     /**
      * The page of a payment [ref] made by a checkout, or null for another ref. Paying marks the
      * order paid, or records on it the tips of [query]'s amount; cancelling leaves the order to be paid
-     * again and gives the bonuses back. Both end on the checkout's redirect link with status=1
-     * (paid) or status=0 (cancelled), as the bank's page does.
+     * again and gives the bonuses back, or leaves the tips page to be paid. Both end on the
+     * checkout's redirect link with status=1 (paid) or status=0 (cancelled), as the bank's page does.
      */
     fun paymentPage(ref: String, action: String?, query: String?): String? {
         val payment = payments[ref] ?: return null
@@ -66,7 +66,7 @@ internal class TableOrders(seed: JsonObject, private val catalog: Catalog) {
             val what = if (payment.isTips) "Tips for order $id" else "Order $id: ${sum(payment.order) - payment.bonus}"
             return "<html><body><h3>$what</h3><a href=\"$ref/pay?${query.orEmpty()}\">Pay</a> <a href=\"$ref/cancel\">Cancel</a></body></html>"
         }
-        payments.remove(ref)
+        if (action == "pay" || !payment.isTips) payments.remove(ref)
         val paid = action == "pay"
         val profile = payment.user.profile
         when {

@@ -3,6 +3,7 @@ package club.dalvevan.gorkiybar.ordertable
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import club.dalvevan.gorkiybar.AppHarness
@@ -23,7 +24,7 @@ import java.net.URL
 
 /**
  * Ordering at a table from its link at a cold start: the user's order picked, its checkout, the
- * stand-in's payment page cancelled and then paid, and the visit's feedback.
+ * stand-in's payment page cancelled and then paid, the tips likewise, and the visit's feedback.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderAtTableTest {
@@ -51,14 +52,24 @@ class OrderAtTableTest {
         assertEquals("5 100 $", text("tvTotalSum"))
         assertEquals(activity.getString(R.string.checkout_total), text("tvTitleTotalSum"))
 
+        (AppHarness.shown(activity, "etBonus") as EditText).setText("800")
         AppHarness.tap(activity, "makeOrderBtn")
         payOnPage(activity, "Cancel")
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "mainOrderTableFragment" })
         assertEquals(activity.getString(R.string.error_default), ShadowToast.getTextOfLatestToast())
         assertEquals("open", AppHarness.backend.tableOrderStatus(7001))
+        // Back at the checkout, the points field is empty and nothing is taken off
+        assertTrue(AppHarness.waitUntil { text("tvTotalSum") == "5 100 $" })
 
         AppHarness.tap(activity, "makeOrderBtn")
         payOnPage(activity, "Pay")
+        assertEquals(1250.0, AppHarness.backend.profile("37491000001")!!["balance"].asDouble, 0.0)
+        // The tips: 10% picked, its page cancelled, then picked again and paid
+        for (choice in listOf("Cancel", "Pay")) {
+            assertTrue(AppHarness.waitUntil { "10%" in AppHarness.texts(AppHarness.shown(activity, "schemeTipRv")) })
+            AppHarness.tapText(AppHarness.shown(activity, "schemeTipRv"), "10%")
+            payOnPage(activity, choice)
+        }
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "feedbackFragment" })
         assertEquals("1", activity.navController.currentBackStackEntry?.arguments?.getString("restaurant_id"))
         assertEquals("paid", AppHarness.backend.tableOrderStatus(7001))

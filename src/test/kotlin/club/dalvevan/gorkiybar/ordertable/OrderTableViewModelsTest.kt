@@ -27,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,7 +102,7 @@ class OrderTableViewModelsTest {
         checkout.postCheckout()
         val payment = await(checkout.checkout) { it != null }!!
         assertNotNull(payment.paymentRef)
-        assertNull(payment.paymentTipsRef)
+        assertNotNull(payment.paymentTipsRef)
         checkout.postCheckout()
         assertEquals(409, await(checkout.checkoutError) { it != null }!!.peekContent().errorCode)
     }

@@ -139,7 +139,7 @@ class RemoteInteractorsTest {
         assertEquals(409, tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 2000.0)).error!!.errorCode)
         val payment = tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 1000.0)).result!!
         assertNotNull(payment.paymentRef)
-        assertEquals(null, payment.paymentTipsRef)
+        assertNotNull(payment.paymentTipsRef)
         assertEquals(409, tables.checkout(OrderTableCheckoutRequest(order.id, bonusPayment = 0.0)).error!!.errorCode)
         assertTrue(tables.getOrders(1, "5").result!!.isEmpty())
     }
