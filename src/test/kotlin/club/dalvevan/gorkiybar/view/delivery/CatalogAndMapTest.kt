@@ -18,6 +18,7 @@ import club.dalvevan.gorkiybar.AppHarness.waitUntil
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.viewmodel.DeliveryMapViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -44,8 +45,13 @@ class CatalogAndMapTest {
     @Test
     fun theMenuShowsLabelsAndItsSearchFindsProducts() {
         val activity = AppHarness.launchSignedIn()
+        val sent = AppHarness.backend.requests.size
         openTab(activity, NavTabsType.MENU)
         assertTrue(waitUntil { "NEW" in texts(shown(activity, "labelsRv")) })
+        // One load of the establishment: a second one could land last, without the super categories
+        assertEquals(1, AppHarness.backend.requests.drop(sent).count { Regex("GET /api/v1/establishments/\\d+").matches(it) })
+        tapText(shown(activity, "fragment_categories_rv"), "Bar")
+        assertTrue(waitUntil { texts(shown(activity, "fragment_catalog_rv")).let { "Lemonade" in it && "Margherita" !in it } })
         tap(activity, "toolbarEndBtn")
         assertTrue(waitUntil { currentDestination(activity) == "searchCatalogFragment" })
         ((shown(activity, "catalogSearchLayout") as ViewGroup).getChildAt(0) as EditText).setText("pepper")

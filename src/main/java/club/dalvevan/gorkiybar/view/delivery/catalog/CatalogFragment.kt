@@ -127,7 +127,6 @@ open class CatalogFragment :
     protected fun openEstablishment(establishment: EstablishmentDeliveryObject) {
         deliveryViewModel.setCurrentEstab(establishment)
         viewModel.getSuperCategory(establishment)
-        viewModel.getPaymentsTypes(establishment)
     }
 
     /**

@@ -65,7 +65,6 @@ class CatalogLoaderFragment : SuperCategoriesFragment() {
         // neither branch acts and the observer stays attached.
         if (establishment.menuIsDelivery || establishment.menuPdfUrl?.isEmpty() == true) {
             viewModel.getSuperCategory(establishment)
-            viewModel.getPaymentsTypes(establishment)
             initToolbar(establishment)
             (viewModel as SuperCategoriesViewModel).restaurantsWithSelectedLD.removeObservers(
                 viewLifecycleOwner

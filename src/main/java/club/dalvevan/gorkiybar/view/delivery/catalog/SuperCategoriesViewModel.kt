@@ -95,15 +95,6 @@ class SuperCategoriesViewModel @Inject constructor(
         loadFull(establishment.id) { loadSuperCategories(it) }
     }
 
-    /**
-     * The list of establishments has no payment types; the full establishment brings them.
-     */
-    fun getPaymentsTypes(establishment: EstablishmentDeliveryObject) {
-        if (establishmentLD.value?.id != establishment.id || establishmentLD.value?.paymentTypes == null) {
-            loadFull(establishment.id) {}
-        }
-    }
-
     fun onSuperCategorySelected(superCategory: SuperCategory) {
         selectedSuperCategoryId = superCategory.id
         establishmentLD.value?.let { catalog.value = catalogItems(it) }
