@@ -5,6 +5,7 @@ import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.AppHarness.currentDestination
@@ -50,6 +51,11 @@ class CatalogAndMapTest {
         assertTrue(waitUntil { "NEW" in texts(shown(activity, "labelsRv")) })
         // One load of the establishment: a second one could land last, without the super categories
         assertEquals(1, AppHarness.backend.requests.drop(sent).count { Regex("GET /api/v1/establishments/\\d+").matches(it) })
+        // The heart marks the first row's product, and a second tap unmarks it
+        tap(activity, "favoriteImage")
+        assertTrue(waitUntil { shadowOf((shown(activity, "favoriteImage") as ImageView).drawable).createdFromResId == R.drawable.ic_favorite_filled })
+        tap(activity, "favoriteImage")
+        assertTrue(waitUntil { AppHarness.backend.requests.last { "favorites/" in it } == "DELETE /api/v1/favorites/1" })
         tapText(shown(activity, "fragment_categories_rv"), "Bar")
         assertTrue(waitUntil { texts(shown(activity, "fragment_catalog_rv")).let { "Lemonade" in it && "Margherita" !in it } })
         tap(activity, "toolbarEndBtn")

@@ -5,10 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 
+import androidx.compose.runtime.snapshotFlow
 import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +29,8 @@ import club.dalvevan.gorkiybar.view.dialog.DialogBuilder
 import club.dalvevan.gorkiybar.viewmodel.activities.MainActivityViewModel
 
 import javax.inject.Inject
+
+import kotlinx.coroutines.launch
 
 fun RecyclerView.smoothSnapToPosition(
     position: Int,
@@ -114,6 +118,9 @@ open class CatalogFragment :
             showError()
         }
         deliveryViewModel.basketChanged.observe(viewLifecycleOwner) { catalogAdapter?.notifyDataSetChanged() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            snapshotFlow { viewModel.favoriteProducts.value }.collect { catalogAdapter?.notifyDataSetChanged() }
+        }
 
         (arguments?.getParcelable<EstablishmentDeliveryObject>(ESTABLISHMENT_KEY))?.let { establishment ->
             if (arguments?.getBoolean(HIDE_DIALOG_KEY) == true) mainActivityViewModel.setEstablishmentWorkingShow()
