@@ -137,7 +137,7 @@ internal class Catalog(private val seed: JsonObject) {
     fun search(establishmentId: Int, body: JsonObject): List<JsonObject> {
         establishment(establishmentId)
         val text = body.s("search")?.trim().orEmpty()
-        if (text.length < 2) throw ApiError(422, "Type at least two letters.", "search")
+        if (text.isEmpty()) throw ApiError(422, "Type at least one letter.", "search")
         return products.values.filter { product ->
             price(product.i("id")!!, establishmentId) != null &&
                 listOf("title", "subtitle", "description").any { product.o("description")?.s(it)?.contains(text, ignoreCase = true) == true }

@@ -60,7 +60,7 @@ class CatalogAndMapTest {
         assertTrue(waitUntil { texts(shown(activity, "fragment_catalog_rv")).let { "Lemonade" in it && "Margherita" !in it } })
         tap(activity, "toolbarEndBtn")
         assertTrue(waitUntil { currentDestination(activity) == "searchCatalogFragment" })
-        ((shown(activity, "catalogSearchLayout") as ViewGroup).getChildAt(0) as EditText).setText("pepper")
+        ((shown(activity, "catalogSearchLayout") as ViewGroup).getChildAt(0) as EditText).setText("p")
         assertTrue(waitUntil { "Pepperoni" in texts(shown(activity, "searchProductsRv")) })
     }
 
