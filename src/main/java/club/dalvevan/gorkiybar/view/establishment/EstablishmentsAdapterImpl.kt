@@ -238,7 +238,7 @@ class EstablishmentsAdapterImpl(
                                     val extractedPeriods = establishment.extractDeliveryWorkTimePeriods(
                                         isNeedNextDate = false,
                                     )
-                                    if (establishment.isActiveDeliveryPeriodWorkTime(periods = extractedPeriods)) {
+                                    if (!establishment.isActiveDeliveryPeriodWorkTime(periods = extractedPeriods)) {
                                         // The first entry from getDeliveryWorkTimesByDate is the
                                         // only one checked. An empty result gives null and falls
                                         // through to hideMessage.

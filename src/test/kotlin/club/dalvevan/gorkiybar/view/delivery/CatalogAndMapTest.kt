@@ -90,5 +90,7 @@ class CatalogAndMapTest {
         assertTrue(waitUntil { currentDestination(activity) == "establishmentsDeliveryFragment" })
         assertTrue(waitUntil { "Gorky Bar Central" in texts(shown(activity, "establishmentsDeliveryRv")) })
         assertFalse("Gorky Bar Riverside" in texts(shown(activity, "establishmentsDeliveryRv")))
+        // Central delivers there now (its delivery hours are 00:00-23:59)
+        assertFalse("Delivery is not available now" in texts(shown(activity, "establishmentsDeliveryRv")))
     }
 }
