@@ -5,6 +5,7 @@ import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import club.dalvevan.gorkiybar.AppHarness
 import club.dalvevan.gorkiybar.AppHarness.currentDestination
@@ -18,6 +19,7 @@ import club.dalvevan.gorkiybar.AppHarness.waitUntil
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.viewmodel.DeliveryMapViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -44,11 +46,21 @@ class CatalogAndMapTest {
     @Test
     fun theMenuShowsLabelsAndItsSearchFindsProducts() {
         val activity = AppHarness.launchSignedIn()
+        val sent = AppHarness.backend.requests.size
         openTab(activity, NavTabsType.MENU)
         assertTrue(waitUntil { "NEW" in texts(shown(activity, "labelsRv")) })
+        // One load of the establishment: a second one could land last, without the super categories
+        assertEquals(1, AppHarness.backend.requests.drop(sent).count { Regex("GET /api/v1/establishments/\\d+").matches(it) })
+        // The heart marks the first row's product, and a second tap unmarks it
+        tap(activity, "favoriteImage")
+        assertTrue(waitUntil { shadowOf((shown(activity, "favoriteImage") as ImageView).drawable).createdFromResId == R.drawable.ic_favorite_filled })
+        tap(activity, "favoriteImage")
+        assertTrue(waitUntil { AppHarness.backend.requests.last { "favorites/" in it } == "DELETE /api/v1/favorites/1" })
+        tapText(shown(activity, "fragment_categories_rv"), "Bar")
+        assertTrue(waitUntil { texts(shown(activity, "fragment_catalog_rv")).let { "Lemonade" in it && "Margherita" !in it } })
         tap(activity, "toolbarEndBtn")
         assertTrue(waitUntil { currentDestination(activity) == "searchCatalogFragment" })
-        ((shown(activity, "catalogSearchLayout") as ViewGroup).getChildAt(0) as EditText).setText("pepper")
+        ((shown(activity, "catalogSearchLayout") as ViewGroup).getChildAt(0) as EditText).setText("p")
         assertTrue(waitUntil { "Pepperoni" in texts(shown(activity, "searchProductsRv")) })
     }
 
@@ -78,5 +90,7 @@ class CatalogAndMapTest {
         assertTrue(waitUntil { currentDestination(activity) == "establishmentsDeliveryFragment" })
         assertTrue(waitUntil { "Gorky Bar Central" in texts(shown(activity, "establishmentsDeliveryRv")) })
         assertFalse("Gorky Bar Riverside" in texts(shown(activity, "establishmentsDeliveryRv")))
+        // Central delivers there now (its delivery hours are 00:00-23:59)
+        assertFalse("Delivery is not available now" in texts(shown(activity, "establishmentsDeliveryRv")))
     }
 }
