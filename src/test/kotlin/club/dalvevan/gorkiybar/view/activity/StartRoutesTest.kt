@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -49,13 +50,21 @@ class StartRoutesTest {
         val title = { AppHarness.shown(activity, "mainViewPagerContentTv") as? TextView }
         assertTrue(AppHarness.waitUntil { title()?.text == "Delivery to your door" && title()!!.height > 0 })
         assertTrue(AppHarness.shown(activity, "onboardingLottie")!!.height > 0)
+        assertTrue(AppHarness.shown(activity, "tvNextClick")!!.width > 0)
     }
 
     @Test
     fun withoutATokenTheSignInOpensAndTheCodeTypedSignsIn() {
         AppHarness.onboardingSeen()
         val activity = launch()
-        signInOnScreen(activity, "91000001")
+        signInOnScreen(activity, "91000001") { it.replaceRange(4, 5, "${(it[4].digitToInt() + 1) % 10}") } // a wrong fifth digit
+        assertTrue(AppHarness.waitUntil { AppHarness.text(activity, "authCodeTvError") == "The code is invalid." })
+        // backspace on the sixth digit, backspace again back to the fifth, then the right two on the keys
+        val code = AppHarness.backend.lastCodeSent!!
+        for (key in listOf(KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_DEL, KeyEvent.KEYCODE_0 + code[4].digitToInt(), KeyEvent.KEYCODE_0 + code[5].digitToInt())) {
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
         assertTrue(LoginSharedPrefHelper(context).token.isNotEmpty())
     }
@@ -81,15 +90,15 @@ class StartRoutesTest {
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(next) == "newsFragment" })
     }
 
-    /** Types the phone, then the code the stand-in sent, a digit into each of the six code fields. */
-    private fun signInOnScreen(activity: MainActivity, phone: String) {
+    /** Types the phone, then the code the stand-in sent (as [typed]), a digit into each of the six code fields. */
+    private fun signInOnScreen(activity: MainActivity, phone: String, typed: (String) -> String = { it }) {
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "authFragment" })
         activity.findViewById<EditText>(R.id.etPhoneNumber).apply { requestFocus() }.text.append(phone)
         AppHarness.waitUntil(700) { false } // the proceed button takes one tap in 600 ms
         activity.findViewById<View>(R.id.btnPhoneProceed).performClick()
         assertTrue(AppHarness.waitUntil { activity.findViewById<View>(R.id.authCodeErasableEditTextFirst).isShown })
         val fields = listOf("First", "Second", "Third", "Fourth", "Fifth", "Sixth").map { "authCodeErasableEditText$it" }
-        fields.zip(AppHarness.backend.lastCodeSent!!.toList()) { id, digit ->
+        fields.zip(typed(AppHarness.backend.lastCodeSent!!).toList()) { id, digit ->
             val field = AppHarness.shown(activity, id) as EditText
             assertTrue("$id is ${field.width} px wide", field.isEnabled && field.width > 0)
             field.text.append(digit.toString())

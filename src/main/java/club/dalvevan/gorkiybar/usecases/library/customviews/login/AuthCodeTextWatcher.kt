@@ -40,6 +40,7 @@ class AuthCodeTextWatcher(
             views.getOrNull(index + 1 + offset)?.setText(digit.toString())
         }
         isUpdating = false
+        views.forEach { it.setSelection(it.length()) }
         val code = views.takeWhile { !it.text.isNullOrEmpty() }.joinToString("") { it.text.toString() }
         listener.onInput(code, code.length == views.size)
     }
