@@ -24,12 +24,14 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManagerInitializer
 import club.dalvevan.gorkiybar.backend.BackendStandIn
 import club.dalvevan.gorkiybar.config.NavTabsType
+import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketObject
 import club.dalvevan.gorkiybar.di.modules.DataModule
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
 import club.dalvevan.gorkiybar.model.network.services.APILoginService
 import club.dalvevan.gorkiybar.model.repository.LoginRemoteInteractor
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
 import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import kotlinx.coroutines.runBlocking
@@ -83,10 +85,16 @@ object AppHarness {
         return launched.get()
     }
 
-    /** A signed-in user's start (the seeded user by default), on the first tab. */
-    fun launchSignedIn(phone: String = "37491000001"): MainActivity {
+    /**
+     * A signed-in user's start (the seeded user by default), on the first tab, with [basket] left
+     * in the stand-in's basket before it.
+     */
+    fun launchSignedIn(phone: String = "37491000001", basket: List<AddItemToBasketObject> = emptyList()): MainActivity {
         onboardingSeen()
-        LoginSharedPrefHelper(ApplicationProvider.getApplicationContext()).saveToken(signIn(phone))
+        val prefs = LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
+        prefs.saveToken(signIn(phone))
+        val delivery = DeliveryRemoteInteractor(DataModule().provideAPIDeliveryService(retrofit(Constants.baseUrl)), prefs)
+        basket.forEach { runBlocking { delivery.addBasketItem(it).result!! } }
         val activity = launch()
         assertTrue(waitUntil { currentDestination(activity) == "newsFragment" })
         return activity

@@ -22,7 +22,7 @@ class MainViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val newsLoadedEvent = SingleLiveEvent<Event<ArrayList<NewsContentObject>>>()
-    val totalPagesEvent = MutableLiveData<Int>()
+    val totalPagesEvent = SingleLiveEvent<Int>()
     val newsLoadingErrorEvent = ResponseErrorLiveData()
     val newsByIdLoadFail = ResponseErrorLiveData()
     val newsByIdLoaded = MutableLiveData<Event<NewsContentObject>>()

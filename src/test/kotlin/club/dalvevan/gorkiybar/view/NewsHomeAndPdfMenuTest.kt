@@ -4,10 +4,12 @@ import android.app.DownloadManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +19,7 @@ import club.dalvevan.gorkiybar.AppHarness.waitUntil
 import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.NavTabsType
+import club.dalvevan.gorkiybar.delivery.model.AddItemToBasketObject
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.network.api_services.APIDeliveryService
 import club.dalvevan.gorkiybar.repository.repository.restaurant.ProductRepository
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in user's news, home tab and PDF menu, on the screens, against the backend stand-in.
@@ -69,11 +73,21 @@ class NewsHomeAndPdfMenuTest {
         assertTrue(waitUntil { (AppHarness.shown(activity, "fragment_news_title_tv") as? TextView)?.text == news[11].description.title })
         waitUntil(1000) { false } // the list's scroll and the held back press come after the tap
         assertEquals("newsDetailsFragment", AppHarness.currentDestination(activity))
+
+        // Back, the feed loads again from page 1; page 2 waits for the user's scroll.
+        val feeds = { AppHarness.backend.requests.count { it == "GET /api/v1/events/feed" } }
+        val asked = feeds()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = { ((AppHarness.shown(activity, "main_fragment_news_rv") as? RecyclerView)?.adapter as? NewsRecyclerViewAdapter)?.news }
+        assertTrue(waitUntil { again() !== news && (again()?.size ?: 0) >= 10 })
+        waitUntil(500) { false }
+        assertEquals(asked + 1, feeds())
     }
 
     @Test
     fun aProductRecommendedOnTheHomeTabGoesToTheBasket() {
-        val activity = AppHarness.launchSignedIn()
+        // an espresso of another establishment left in the basket before this start
+        val activity = AppHarness.launchSignedIn(basket = listOf(AddItemToBasketObject(8, 1, 2, 700.0, arrayListOf())))
         val retrofit = AppHarness.retrofit(Constants.baseUrl)
         val prefs = LoginSharedPrefHelper(context)
         runBlocking { ProductRepository(retrofit.create(APIDeliveryService::class.java), prefs).setFavorite(1, true) }
@@ -81,6 +95,9 @@ class NewsHomeAndPdfMenuTest {
 
         AppHarness.tapText(activity, "Lemonade")
         AppHarness.tap(activity, "productCardAddBtn")
+        val clear = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(waitUntil { clear()?.isShowing == true && "Clear the cart?" in AppHarness.texts(clear()!!.window!!.decorView) })
+        clear()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val basket = { runBlocking { retrofit.create(APIDeliveryService::class.java).getBasket(prefs.token).body().orEmpty() } }
         assertTrue(waitUntil { basket().isNotEmpty() })
         assertEquals(listOf(6 to 1), basket().map { it.product.id to it.restaurantId })

@@ -391,6 +391,7 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
         }
 
         askPushPermissions()
+        basketManager.initialize()
 
         // A listener is added on every call, so calling initBottomNav again (as
         // makeNavigationAfterOrderTablePayment does) stacks another listener.
