@@ -40,7 +40,8 @@ class MenuToCheckoutTest {
         val activity = AppHarness.launchSignedIn(basket = listOf(AddItemToBasketObject(7, 1, 1, 600.0, arrayListOf())))
         val menu = MainActivity.bottomNavItemList!!.first { it.type == NavTabsType.MENU }
         activity.navController.navigate(menu.menuActionId, bundleOf("titleKey" to menu.title))
-        assertTrue(AppHarness.waitUntil { AppHarness.shown(activity, "productContainer") != null }) // after the basket, asked at the start
+        // the basket asked at the start shows on the menu's bar
+        assertTrue(AppHarness.waitUntil { (AppHarness.shown(activity, "bottom_delivery_container_btn_cost_tv") as? TextView)?.text == "600 $" })
         AppHarness.launched.pause().stop() // the user leaves the app: the basket's reminder is due
         val reminders = WorkManager.getInstance(activity).getWorkInfosByTag(UnfinishedBasketWorker::class.java.name).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), reminders.map { it.state })

@@ -102,6 +102,7 @@ open class CatalogFragment :
         viewModel.establishmentLD.observe(viewLifecycleOwner) { establishment ->
             deliveryViewModel.setCurrentEstab(establishment)
             catalogAdapter?.isMenuView = deliveryViewModel.isViewOnly
+            deliveryViewModel.basketChanged() // the bar shows the basket once the menu is no longer view-only
             toolbarBinding?.toolbarTitle?.text = establishment.description.title
             toolbarBinding?.toolbarEndBtn?.setImageResource(R.drawable.ic_catalog_search)
             toolbarBinding?.toolbarEndBtn?.setOnClickListener { openSearch(establishment) }
