@@ -688,9 +688,12 @@ class CheckoutFragment :
             }
             deliveryViewModel.changeEstablishmentId = null
             binding?.checkoutRv?.adapter = checkoutAdapter
-            // Resubmitting the current list hands the same items to the newly bound view.
-            checkoutAdapter?.submitList(checkoutAdapter?.currentList)
-            updateCheckoutBonusHolder()
+            // The current rows go to the newly bound view in a new list, the payment row with the
+            // payment types of the establishment now current; the bonus row is updated from the
+            // adapter's list once that list is in.
+            checkoutAdapter?.submitList(checkoutAdapter?.currentList?.map {
+                if (it is PaymentMethod) it.copy(establishment = viewModel.establishment ?: it.establishment) else it
+            }, ::updateCheckoutBonusHolder)
             viewModel.isLoading().postValue(false)
         }
     }
@@ -929,22 +932,22 @@ class CheckoutFragment :
         // Closes any open picker so it cannot show times from the previous range.
         timePickerDialog?.close()
 
-        (checkoutAdapter?.currentList?.map {
-            if (it is DeliveryTime) {
-                it.copy(
-                    alphaViews = DeliveryTimeAlpha(
-                        titleAlpha = titleAlpha,
-                        timeAlpha = timeAlpha
+        // The rows are read when they are handed over, so rows submitted meanwhile (those of a
+        // new establishment) are kept.
+        view?.postDelayed({
+            (checkoutAdapter?.currentList?.map {
+                if (it is DeliveryTime) {
+                    it.copy(
+                        alphaViews = DeliveryTimeAlpha(
+                            titleAlpha = titleAlpha,
+                            timeAlpha = timeAlpha
+                        )
                     )
-                )
-            } else {
-                it
-            }
-        }?.toMutableList())?.let { list ->
-            view?.postDelayed({
-                checkoutAdapter?.submitList(list)
-            }, 200)
-        }
+                } else {
+                    it
+                }
+            }?.toMutableList())?.let { list -> checkoutAdapter?.submitList(list) }
+        }, 200)
     }
 
 

@@ -18,6 +18,7 @@ import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.di.modules.DataModule
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
+import club.dalvevan.gorkiybar.models.OrderDelivery
 import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
 import club.dalvevan.gorkiybar.usecases.RxEvent
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusBehaviour
@@ -50,13 +51,24 @@ class PromoAndPickupTest {
     fun forgetEstablishmentChosen() = RxBusBehaviour.publish(RxEvent.EventUpdateEstablishment(null))
 
     /** The first product of the menu (a Margherita of Gorky Bar Central) in the cart, and its checkout open. */
-    private fun checkoutFirstProduct(): MainActivity {
-        val activity = AppHarness.launchSignedIn()
+    private fun checkoutFirstProduct(activity: MainActivity = AppHarness.launchSignedIn()): MainActivity {
         openTab(activity, NavTabsType.MENU)
         listOf("productContainer", "productCardAddBtn", "bottom_delivery_container_btn", "basketCheckoutBtn").forEach { tap(activity, it) }
         assertTrue(waitUntil { "Pickup" in texts(shown(activity, "serviceTypesRv")) })
-        assertEquals("2 900 $", text(activity, "tv_total_sum"))
         return activity
+    }
+
+    /** Confirms the checkout's order; returns the user's last order as the stand-in holds it. */
+    private fun placeOrder(activity: MainActivity): OrderDelivery {
+        tap(activity, "btn_confirm")
+        val placed = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(waitUntil { placed()?.isShowing == true })
+        placed()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val orders = DeliveryRemoteInteractor(
+            DataModule().provideAPIDeliveryService(AppHarness.retrofit(Constants.baseUrl)),
+            LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
+        )
+        return runBlocking { orders.getOrderHistory() }.result!!.maxBy { it.id }
     }
 
     @Test
@@ -80,6 +92,7 @@ class PromoAndPickupTest {
     @Test
     fun theOrderIsPickedUpAtTheEstablishmentChosenAtTheCheckout() {
         val activity = checkoutFirstProduct()
+        assertEquals("2 900 $", text(activity, "tv_total_sum"))
         // The tenant's configuration makes delivery a network, as the remote one may
         activity.generalConfig.run { pages = pages.copy(viewsConfig = pages.viewsConfig.copy(delivery = pages.viewsConfig.delivery!!.copy(isNetwork = true))) }
         tapText(shown(activity, "serviceTypesRv"), "Pickup")
@@ -91,16 +104,14 @@ class PromoAndPickupTest {
         // The basket moved there, at its prices
         assertTrue(waitUntil { text(activity, "tv_pickup_address") == "Gorky Bar Riverside, 3 River Embankment" })
         assertTrue(waitUntil { text(activity, "tv_total_sum") == "3 100 $" })
-        tap(activity, "btn_confirm")
-        val placed = { ShadowDialog.getLatestDialog() as? AlertDialog }
-        assertTrue(waitUntil { placed()?.isShowing == true })
-        placed()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val orders = DeliveryRemoteInteractor(
-            DataModule().provideAPIDeliveryService(AppHarness.retrofit(Constants.baseUrl)),
-            LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
-        )
-        val order = runBlocking { orders.getOrderHistory() }.result!!.maxBy { it.id }
+        // Its payment types, not Central's
+        val list = shown(activity, "checkoutRv") as RecyclerView
+        list.scrollToPosition((list.adapter as CheckoutAdapter).currentList.indexOfFirst { it is PaymentMethod })
+        assertTrue(waitUntil { "Card to the courier" in texts(list) })
+        tapText(list, "Card to the courier")
+        val order = placeOrder(activity)
         assertEquals(2L, order.establishment.id)
         assertEquals(3100.0, order.sum, 0.0)
+        assertEquals("Card to the courier", order.paymentType?.description?.title)
     }
 }
