@@ -36,7 +36,7 @@ import club.dalvevan.gorkiybar.repository.sharedprefs.SharedPreferencesHelper
 import club.dalvevan.gorkiybar.ui.uimodel.UserUi
 import club.dalvevan.gorkiybar.usecases.RxEvent
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.Event
-import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusBehaviour
+import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusGlobal
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.SingleLiveEvent
 import club.dalvevan.gorkiybar.usecases.library.base.util.toBoolean
 import club.dalvevan.gorkiybar.usecases.library.base.viewmodel.BaseViewModel
@@ -260,7 +260,7 @@ class DeliveryViewModel @Inject constructor(
 
     fun listenEstablishmentChanges() {
         onCleared()
-        val changeEstablishmentListener = RxBusBehaviour.listen(RxEvent.EventUpdateEstablishment::class.java)
+        val changeEstablishmentListener = RxBusGlobal.listen(RxEvent.EventUpdateEstablishment::class.java)
             .subscribe { event ->
                 val establishment = event.establishment ?: return@subscribe
                 validateUserDataWithEstablishmentId(establishment.id)

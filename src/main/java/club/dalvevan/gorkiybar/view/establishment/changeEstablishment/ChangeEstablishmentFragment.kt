@@ -13,7 +13,7 @@ import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.usecases.RxEvent
 import club.dalvevan.gorkiybar.usecases.library.base.fragments.BaseFragment
 import club.dalvevan.gorkiybar.usecases.library.base.usecases.LocationHelper
-import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusBehaviour
+import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusGlobal
 import club.dalvevan.gorkiybar.view.establishment.DistanceClickListener
 import club.dalvevan.gorkiybar.view.establishment.EstablishmentClickListener
 import club.dalvevan.gorkiybar.view.establishment.showRouteDialog
@@ -79,7 +79,8 @@ class ChangeEstablishmentFragment :
             }
         }
         viewModel.establishmentPicked.observe(viewLifecycleOwner) { establishment ->
-            RxBusBehaviour.publish(RxEvent.EventUpdateEstablishment(establishment))
+            // To the checkout listening now only: a later checkout starts from its basket's establishment.
+            RxBusGlobal.publish(RxEvent.EventUpdateEstablishment(establishment))
             setFragmentResult(
                 Constants.CHANGE_ESTABLISHMENT_KEY,
                 bundleOf(Constants.CHANGE_ESTABLISHMENT_KEY to establishment.id)

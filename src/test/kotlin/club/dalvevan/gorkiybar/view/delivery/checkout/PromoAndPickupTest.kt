@@ -20,11 +20,8 @@ import club.dalvevan.gorkiybar.di.modules.DataModule
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
 import club.dalvevan.gorkiybar.models.OrderDelivery
 import club.dalvevan.gorkiybar.network.interactors.DeliveryRemoteInteractor
-import club.dalvevan.gorkiybar.usecases.RxEvent
-import club.dalvevan.gorkiybar.usecases.library.base.usecases.RxBusBehaviour
 import club.dalvevan.gorkiybar.view.activity.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,10 +42,6 @@ class PromoAndPickupTest {
         @BeforeClass
         fun startBackend() = AppHarness.startBackend()
     }
-
-    /** The app-wide bus outlives the test in this JVM; a new process starts without the choice made here. */
-    @After
-    fun forgetEstablishmentChosen() = RxBusBehaviour.publish(RxEvent.EventUpdateEstablishment(null))
 
     /** The first product of the menu (a Margherita of Gorky Bar Central) in the cart, and its checkout open. */
     private fun checkoutFirstProduct(activity: MainActivity = AppHarness.launchSignedIn()): MainActivity {
@@ -113,5 +106,7 @@ class PromoAndPickupTest {
         assertEquals(2L, order.establishment.id)
         assertEquals(3100.0, order.sum, 0.0)
         assertEquals("Card to the courier", order.paymentType?.description?.title)
+        // The next order starts at its basket's establishment
+        assertEquals(1L, placeOrder(checkoutFirstProduct(activity)).establishment.id)
     }
 }
