@@ -3,6 +3,7 @@ package club.dalvevan.gorkiybar
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -108,6 +109,19 @@ object AppHarness {
         assertTrue(idName, waitUntil { shown(activity, idName) != null })
         waitUntil(700) { false }
         shown(activity, idName)!!.performClick()
+    }
+
+    /**
+     * The shown view with this id name brought into the screen as the user scrolls to it: the scroll
+     * views around it scroll it in, and it has to stand whole in the window, above the bottom bar.
+     */
+    fun reach(activity: MainActivity, idName: String) {
+        assertTrue(idName, waitUntil { shown(activity, idName) != null })
+        val view = shown(activity, idName)!!
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val visible = Rect()
+        assertTrue("$idName out of reach", view.getGlobalVisibleRect(visible) && visible.height() == view.height)
     }
 
     /** The services as DataModule builds them, on the stand-in at [url]. */

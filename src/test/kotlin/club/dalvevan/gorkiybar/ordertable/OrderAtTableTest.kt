@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
@@ -36,6 +37,7 @@ class OrderAtTableTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theTableLinkLeadsThroughThePaymentToTheFeedback() {
         // A fresh process: the splash has built no tabs and no profile rows
         MainActivity.bottomNavItemList = null
@@ -53,6 +55,7 @@ class OrderAtTableTest {
         assertEquals(activity.getString(R.string.checkout_total), text("tvTitleTotalSum"))
 
         (AppHarness.shown(activity, "etBonus") as EditText).setText("800")
+        AppHarness.reach(activity, "makeOrderBtn")
         AppHarness.tap(activity, "makeOrderBtn")
         payOnPage(activity, "Cancel")
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "mainOrderTableFragment" })

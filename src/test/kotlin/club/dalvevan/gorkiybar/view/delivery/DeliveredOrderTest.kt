@@ -29,6 +29,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -57,6 +58,7 @@ class DeliveredOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun aDeliveredOrderListsItsProductsAndItsRepeatFillsTheBasket() {
         val activity = AppHarness.launchSignedIn()
         deliveredOrder()
@@ -70,6 +72,9 @@ class DeliveredOrderTest {
         assertEquals(listOf("Number of persons", "Payment method", "Sum", "Points earned"),
             listOf("titleQuantityPerson", "paymentMethodTitle", "sumTitle", "accruedTitle").map { AppHarness.text(activity, it + "OrderDetails") })
 
+        // each title above its value, and the button scrolled to on a phone's screen
+        assertTrue(AppHarness.shown(activity, "titleDateOrderDetails")!!.bottom <= AppHarness.shown(activity, "dateOrderDetails")!!.top)
+        AppHarness.reach(activity, "repeatBtnOrderDetails")
         AppHarness.tap(activity, "repeatBtnOrderDetails")
         val message = { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(AppHarness.waitUntil { message()?.isShowing == true })

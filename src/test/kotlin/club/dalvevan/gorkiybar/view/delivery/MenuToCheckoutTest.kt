@@ -19,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -35,6 +36,7 @@ class MenuToCheckoutTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun theProductChosenIsOrderedForPickupAndItsDetailsOpen() {
         // a cola left in the basket before this start
         val activity = AppHarness.launchSignedIn(basket = listOf(AddItemToBasketObject(7, 1, 1, 600.0, arrayListOf())))
@@ -60,7 +62,10 @@ class MenuToCheckoutTest {
 
         val types = serviceTypes()!!
         (0 until types.childCount).map(types::getChildAt).first { it.findViewById<TextView>(R.id.title)?.text == "Pickup" }.performClick()
-        tap("btn_confirm")
+        // on a phone's screen, the comment, the totals and the button are scrolled to
+        listOf("etComment", "tv_total_sum").forEach { AppHarness.reach(activity, it) }
+        AppHarness.reach(activity, "btn_confirm")
+        AppHarness.tap(activity, "btn_confirm")
         val placed = { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(AppHarness.waitUntil { placed()?.isShowing == true })
         placed()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
