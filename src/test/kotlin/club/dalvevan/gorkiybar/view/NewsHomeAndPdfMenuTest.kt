@@ -99,8 +99,8 @@ class NewsHomeAndPdfMenuTest {
         assertTrue(waitUntil { clear()?.isShowing == true && "Clear the cart?" in AppHarness.texts(clear()!!.window!!.decorView) })
         clear()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val basket = { runBlocking { retrofit.create(APIDeliveryService::class.java).getBasket(prefs.token).body().orEmpty() } }
-        assertTrue(waitUntil { basket().isNotEmpty() })
-        assertEquals(listOf(6 to 1), basket().map { it.product.id to it.restaurantId })
+        // emptied first, then the new product added
+        assertTrue(waitUntil { basket().map { it.product.id to it.restaurantId } == listOf(6 to 1) })
     }
 
     @Test

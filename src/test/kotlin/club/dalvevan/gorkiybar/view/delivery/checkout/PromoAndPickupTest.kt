@@ -57,6 +57,7 @@ class PromoAndPickupTest {
         val placed = { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(waitUntil { placed()?.isShowing == true })
         placed()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil { currentDestination(activity) == "orderDetailsFragment" })
         val orders = DeliveryRemoteInteractor(
             DataModule().provideAPIDeliveryService(AppHarness.retrofit(Constants.baseUrl)),
             LoginSharedPrefHelper(ApplicationProvider.getApplicationContext())
