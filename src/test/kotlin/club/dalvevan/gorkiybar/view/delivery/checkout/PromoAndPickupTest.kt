@@ -93,6 +93,7 @@ class PromoAndPickupTest {
         assertTrue(waitUntil { text(activity, "tv_pickup_address") == "Gorky Bar Central, 12 Main Street" })
         tap(activity, "tv_pickup_address")
         assertTrue(waitUntil { "Gorky Bar Riverside" in texts(shown(activity, "fragment_change_establishment_rv")) })
+        // Riverside, like Central, takes pickups at any hour in the seed
         tapText(shown(activity, "fragment_change_establishment_rv"), "Gorky Bar Riverside")
         assertTrue(waitUntil { currentDestination(activity) == "checkoutFragment" })
         // The basket moved there, at its prices
