@@ -63,9 +63,8 @@ class MenuToCheckoutTest {
         val types = serviceTypes()!!
         (0 until types.childCount).map(types::getChildAt).first { it.findViewById<TextView>(R.id.title)?.text == "Pickup" }.performClick()
         // on a phone's screen, the comment, the totals and the button are scrolled to
-        listOf("etComment", "tv_total_sum").forEach { AppHarness.reach(activity, it) }
-        AppHarness.reach(activity, "btn_confirm")
-        AppHarness.tap(activity, "btn_confirm")
+        listOf("etComment", "tv_total_sum", "btn_confirm").forEach { AppHarness.reach(activity, it) }
+        tap("btn_confirm")
         val placed = { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(AppHarness.waitUntil { placed()?.isShowing == true })
         placed()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
