@@ -18,16 +18,16 @@ class NetworkConfigLoader(val context: Context, val path: String, val token: Str
     private fun getConfigFile() = File(context.filesDir, configFileName)
 
     /**
-     * A successful response is cached to disk before parsing. Any failure, including a parse
+     * A successful response is cached to disk once it parses to a config. Any failure, including a parse
      * error, falls back to the cached copy. A non-HTTP URL returns null without reading the cache.
      */
     fun loadConfig(): NetworkConfig? {
         makeUrlConnection()?.let { connection ->
             return try {
-                connection.inputStream.bufferedReader().readText().apply {
-                    saveConfigToFile(this)
-                }.let {
-                    convertJsonToConfig(it)
+                connection.inputStream.bufferedReader().readText().let { text ->
+                    convertJsonToConfig(text).also {
+                        if (it != null) saveConfigToFile(text)
+                    }
                 }
             } catch (ex: Exception) {
                 Timber.i("::: error loading config: $ex")
