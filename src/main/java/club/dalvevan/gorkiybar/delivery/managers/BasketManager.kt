@@ -63,7 +63,7 @@ class BasketManager @Inject constructor(val basket: Basket, val deliveryRemoteIn
         // A match found here is the basket's own instance, so raising its quantity changes the
         // local basket before the remote update is sent.
         val duplicateItemInBasket = basket.searchForItemInBasket(basketItem)
-        if (duplicateItemInBasket != null) {
+        if (duplicateItemInBasket != null && duplicateItemInBasket.id != null) {
             duplicateItemInBasket.quantity += amount
             onUpdate(duplicateItemInBasket) {
                 callbackOnUpdate(it)
@@ -99,8 +99,9 @@ class BasketManager @Inject constructor(val basket: Basket, val deliveryRemoteIn
 
     suspend fun onDeleteItem(basketItem: BasketItem, callback: (DataSourceResponse<Unit>) -> Unit) {
         basket.deleteItem(basketItem)
-        // Throws if the item never got a server id; the local delete has already happened by then.
-        val deleteResult = deliveryRemoteInteractor.deleteBasketItem(basketItem.id!!)
+        // An item that never got a server id is only removed locally, and reported as deleted.
+        val id = basketItem.id ?: return callback(DataSourceResponse())
+        val deleteResult = deliveryRemoteInteractor.deleteBasketItem(id)
         callback(deleteResult)
     }
 

@@ -81,6 +81,21 @@ class BasketAndOrderTest {
     }
 
     @Test
+    fun aLineTheServerRefusedIsAddedAgainAndDeletedWithoutAnId() = runBlocking {
+        signIn()
+        val margherita = ProductRepository(DataModule().provideAPIDeliveryService(retrofit), prefs).getProducts(listOf(1), 1).result!!.single()
+        val manager = basketManager()
+        prefs.saveToken("expired")
+        manager.onAdd(margherita, 1, 1, arrayListOf())
+        manager.onAdd(margherita, 1, 1, arrayListOf())
+        assertEquals(2, manager.getQuantityForProduct(margherita))
+        var deleted: Boolean? = null
+        manager.basket.currentBasketList.value.toList().forEach { item -> manager.onDeleteItem(item) { deleted = it.isSuccessful } }
+        assertEquals(true, deleted)
+        assertEquals(0, manager.getQuantityForProduct(margherita))
+    }
+
+    @Test
     fun anOrderMadeFromTheBasketIsReadBack() = runBlocking {
         signIn()
         val manager = basketManager()
