@@ -81,8 +81,9 @@ class ModificationAdapter(
 
     fun setChecked(btn : CompoundButton, modification: Modification, pos : Int){
         // A recycled holder still holds the listener from its previous item. It is cleared before
-        // unchecking so that reset is not reported as a user change and does not remove the id.
+        // setting the checked state so that reset is not reported as a user change and does not change the ids.
         if(modificationIds.contains(modification.id)) {
+            removeListener(btn)
             btn.isChecked = true
             lastCheckedPosition = pos
             lastModificationId = modification.id
