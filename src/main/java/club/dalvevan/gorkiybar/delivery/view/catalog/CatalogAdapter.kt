@@ -75,6 +75,7 @@ class CatalogAdapter(
         private const val INFO_HEADER = 1
         private const val CATEGORY_LIST_HEADER = 2
         private const val HEADER = 3
+        private const val INFO_HEADER_EMPTY = 4
     }
 
     private var headerInfoListener: (() -> Unit)? = null
@@ -99,6 +100,8 @@ class CatalogAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
+
+            INFO_HEADER_EMPTY -> InfoHeaderAdapterVH(View(context))
 
             INFO_HEADER -> {
                 // Without a header listener the info row is an empty View, so the row count stays
@@ -148,7 +151,7 @@ class CatalogAdapter(
         if (!isSearchMode) {
             if (!isMenuView) {
                 if (position == 0) {
-                    return INFO_HEADER
+                    return if (showHeaderInfo) INFO_HEADER else INFO_HEADER_EMPTY
                 } else if (position == 1) {
                     return CATEGORY_LIST_HEADER
                 }
