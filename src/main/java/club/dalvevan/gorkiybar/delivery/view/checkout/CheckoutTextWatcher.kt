@@ -21,10 +21,10 @@ class CheckoutTextWatcher(private val views: Array<EditText>, private val inputL
     override fun afterTextChanged(s: Editable?) {
         val focusedViewPosition = getFocusedViewPosition()
         val value = s.toString()
-        // Report the focused field if it has text, otherwise fall back to the first field
+        // Report the focused field if it has text; when no field past the first has focus, fall back to the first field
         if (focusedViewPosition > 0 && !views[focusedViewPosition].text.isEmpty()) {
             inputListener.onInput(value, views[focusedViewPosition])
-        } else if (views[0].text.isNotEmpty()) {
+        } else if (focusedViewPosition <= 0 && views[0].text.isNotEmpty()) {
             inputListener.onInput(value, views[0])
         }
     }
