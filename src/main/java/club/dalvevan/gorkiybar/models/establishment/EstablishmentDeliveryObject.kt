@@ -238,7 +238,7 @@ data class EstablishmentDeliveryObject(
                     else -> true
                 }
             } else true
-        } as ArrayList<Period?>
+        } as ArrayList<Period?>? ?: arrayListOf()
     }
 
     // With no schedule for the date, or with null periods, delivery is treated as active. When
@@ -472,9 +472,8 @@ data class EstablishmentDeliveryObject(
                     val startTime = it.getOrNull(0)
                     val endTime = it.getOrNull(1)
                     // A range that is reversed, ends at midnight, or cannot be parsed is shown as
-                    // "10:00-23:00". A missing end gives a null string, which parse is assumed to
-                    // reject.
-                    if (formatter.parse(startTime) > formatter.parse(endTime) || endTime == "00:00") "10:00-23:00"
+                    // "10:00-23:00". A missing end is parsed as an empty string, which parse rejects.
+                    if (formatter.parse(startTime) > formatter.parse(endTime ?: "") || endTime == "00:00") "10:00-23:00"
                     else workTime
                 } catch (e: ParseException) {
                     "10:00-23:00"
