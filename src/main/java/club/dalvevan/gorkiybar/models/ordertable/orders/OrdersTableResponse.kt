@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  * sit there, and what was served. The sum is in whole units, like the item prices.
  */
 data class OrdersTableResponse(
-    @SerializedName("id") val id: Long,
-    @SerializedName("guests_count") val guestsCount: Int?,
-    @SerializedName("client") val client: ClientOrdersTableResponse?,
+    @SerializedName("id") val id: Long = 0L,
+    @SerializedName("guests_count") val guestsCount: Int? = null,
+    @SerializedName("client") val client: ClientOrdersTableResponse? = null,
     @SerializedName("items") val items: List<ItemsOrdersTableResponse> = emptyList(),
-    @SerializedName("sum") val sum: Int?
+    @SerializedName("sum") val sum: Int? = null
 )
