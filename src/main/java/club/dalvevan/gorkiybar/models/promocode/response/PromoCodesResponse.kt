@@ -3,6 +3,7 @@ package club.dalvevan.gorkiybar.models.promocode.response
 import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.getDateFromString
 import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.isInRange
 import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.isProperDayOfWeek
+import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.withTime
 
 import com.google.gson.annotations.SerializedName
 
@@ -36,7 +37,7 @@ data class PromoCodesResponse(
         ): PromoCodesResponse? {
             // && binds tighter than ||, so a promo with null workTime matches no matter its
             // service type or deletedAt. Otherwise it needs an open working slot, a matching
-            // service type, and a deletedAt that parses and is later than date.
+            // service type, and a deletedAt that is missing or parses and is later than date.
             return promoCodes.find {
                 it.workTime?.any {
                     date.isProperDayOfWeek(it.dayOfWeek) && isCurrentTimeValid(
@@ -45,16 +46,16 @@ data class PromoCodesResponse(
                         it?.end
                     )
                             && it.isWork == true
-                } == true && it.serviceTypesIds.contains(serviceTypeId) && "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'".getDateFromString(
+                } == true && it.serviceTypesIds?.contains(serviceTypeId) == true && (it.deletedAt == null || "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'".getDateFromString(
                     it.deletedAt
                 )
-                    ?.let { date < it } == true || it.workTime == null
+                    ?.let { date < it } == true) || it.workTime == null
             }
         }
 
         /**
-         * Empty or missing bounds never match. Times parse as "HH:mm" only, so there is no date
-         * part; "09:00".."18:00" is compared by isInRange.
+         * Empty or missing bounds never match. Times parse as "HH:mm" only and are set on the
+         * day of date, so "09:00".."18:00" is compared by isInRange on that day.
          */
         private fun isCurrentTimeValid(date: Date, start: String?, end: String?): Boolean {
             if (start.isNullOrEmpty() || end.isNullOrEmpty()) return false
@@ -62,7 +63,7 @@ data class PromoCodesResponse(
                 SimpleDateFormat("HH:mm", Locale.getDefault())
             val startTime = formattedTimes.parse(start)
             val endTime = formattedTimes.parse(end)
-            return date.isInRange(startTime, endTime)
+            return date.isInRange(date.withTime(startTime), date.withTime(endTime))
         }
     }
 }
