@@ -2,6 +2,7 @@ package club.dalvevan.gorkiybar.ordertable.checkout
 
 import android.view.View
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 
@@ -26,6 +27,8 @@ class CheckoutOrderTableFragment :
 
     private var concatAdapter: ConcatAdapter? = null
 
+    private var observedViewOwner: LifecycleOwner? = null
+
     @Inject
     lateinit var formatHelper: ViewFormatHelper
 
@@ -36,15 +39,18 @@ class CheckoutOrderTableFragment :
         CheckoutOrderTableViewModel::class.java
 
     /**
-     * Loading, adapters, observers and views are all rebuilt on every resume, so each return to
-     * this screen creates fresh adapters and asks for the checkout again.
+     * Loading, adapters and views are rebuilt on every resume, so each return to this screen
+     * creates fresh adapters and asks for the checkout again; observers are added once per view.
      */
     override fun onResume() {
         super.onResume()
         (requireParentFragment() as MainOrderTableFragment).setLoading(true)
         viewModel.loadCheckout()
         initAdapters()
-        initObservers()
+        if (observedViewOwner !== viewLifecycleOwner) {
+            observedViewOwner = viewLifecycleOwner
+            initObservers()
+        }
         initViews()
     }
 
@@ -76,9 +82,9 @@ class CheckoutOrderTableFragment :
 
         checkoutError.observe(viewLifecycleOwner) { errorEvent ->
             (requireParentFragment() as MainOrderTableFragment).setLoading(false)
-            // peekContent reads the error without marking it handled, so a replayed event shows
-            // its dialog again.
-            val error = errorEvent.peekContent()
+            // The error is marked handled when read, so a replayed event does not show its dialog
+            // again.
+            val error = errorEvent.getContentIfNotHandled() ?: return@observe
             when (error.errorCode) {
                 403, 404 -> {
                     // Dropping the order id before the dialog means a 403 or 404 always ends this
