@@ -1,6 +1,7 @@
 package club.dalvevan.gorkiybar.ordertable.checkout.adapter.points
 
 import android.text.InputFilter
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.doOnTextChanged
@@ -12,10 +13,12 @@ import club.dalvevan.gorkiybar.view.delivery.checkout.Bonus
 
 class PointsOrderTableViewHolder(private val binding: ItemPointsBinding): RecyclerView.ViewHolder(binding.root){
 
+    private var bonusWatcher: TextWatcher? = null
+
 
     /**
-     * Registers a new text listener on each bind without removing earlier ones, so a recycled row
-     * can call requestClick more than once per edit.
+     * Replaces the previous text listener on each bind, so a recycled row calls requestClick
+     * once per edit.
      */
     fun bind(item: Bonus, requestClick: (Double) -> Unit) {
 
@@ -47,7 +50,8 @@ class PointsOrderTableViewHolder(private val binding: ItemPointsBinding): Recycl
     private fun handleBonusEditTextChange(
         requestClick: (Double) -> Unit
     ) {
-        binding.etBonus.doOnTextChanged { text, _, _, _ ->
+        bonusWatcher?.let { binding.etBonus.removeTextChangedListener(it) }
+        bonusWatcher = binding.etBonus.doOnTextChanged { text, _, _, _ ->
             text?.let {
                 // Drop a leading zero from multi-digit input
                 if (it.length > 1 && it[0] == '0') {
