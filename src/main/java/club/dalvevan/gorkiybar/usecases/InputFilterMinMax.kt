@@ -4,7 +4,8 @@ import android.text.InputFilter
 import android.text.Spanned
 
 /**
- * Lets a whole number field hold only values from [min] to [max]. An edit that would go above
+ * Lets a whole number field hold only values from [min] to [max]. A value below [min] is let through
+ * while it is shorter than [max], so it can still be typed digit by digit. An edit that would go above
  * [max] is refused and [onMaxExceeded] runs, e.g. to put the maximum in instead.
  */
 class InputFilterMinMax(
@@ -22,7 +23,7 @@ class InputFilterMinMax(
                 onMaxExceeded()
                 ""
             }
-            value < min -> ""
+            value < min && result.length >= max.toString().length -> ""
             else -> null
         }
     }
