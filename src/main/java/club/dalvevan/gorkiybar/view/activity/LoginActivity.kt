@@ -38,7 +38,7 @@ class LoginActivity : BaseActivity(), HasSupportFragmentInjector {
 
         // Only an explicit true extra jumps to the user-data screen. Missing extras or false keep
         // the graph's start destination.
-        if (intent.extras?.getBoolean(FILL_DATA_KEY) == true) {
+        if (savedInstanceState == null && intent.extras?.getBoolean(FILL_DATA_KEY) == true) {
             findNavController(R.id.auth_host_fragment).navigate(R.id.to_AuthUserData)
         }
 
