@@ -303,7 +303,7 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
                     // The API text is "yyyy-MM-dd HH:mm:ss", e.g. "2024-03-05 18:30:00" becomes
                     // "05.03.2024", the orders_history_date_in string and "18:30". Any missing
                     // field or unparsable date ends handling without navigating.
-                    val date = sdfApiDate.parse(retrievedTextDate) ?: return
+                    val date = runCatching { sdfApiDate.parse(retrievedTextDate) }.getOrNull() ?: return
                     val formattedTextDate = sdfDate.format(date) + " " +
                             resources.getString(R.string.orders_history_date_in) + " " +
                             sdfTime.format(date)
@@ -448,8 +448,8 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
                         val prevValue = mainActivityViewModel.bottomNavigationCurrentItem.value
                         // Navigation happens only when the tapped item differs from the current
                         // one by action id or title, so tapping the active tab does nothing. While
-                        // no item is current yet (null), taps are ignored.
-                        if (prevValue != null && (prevValue.menuActionId != it.menuActionId ||
+                        // no item is current (null), any tap navigates.
+                        if (prevValue == null || (prevValue.menuActionId != it.menuActionId ||
                                     prevValue.title != it.title)) {
                             val args = Bundle().apply {
                                 // Several tabs can share one destination; the title passed as

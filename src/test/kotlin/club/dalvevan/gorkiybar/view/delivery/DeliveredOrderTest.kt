@@ -81,6 +81,10 @@ class DeliveredOrderTest {
         message()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "basketFragment" })
         assertTrue(AppHarness.waitUntil { (AppHarness.shown(activity, "item_basket_content_block_title") as? TextView)?.text == "Margherita" })
+
+        // the basket is no tab's screen, and a tab still leads on from it
+        AppHarness.tapText(activity, "News", R.id.cv_bottom_nav)
+        assertTrue(AppHarness.waitUntil { AppHarness.currentDestination(activity) == "newsFragment" })
     }
 
     @Test
