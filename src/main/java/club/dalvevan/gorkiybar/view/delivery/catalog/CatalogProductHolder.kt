@@ -75,9 +75,9 @@ class CatalogProductHolder(private val binding: ItemCatalogProductBinding) :
             it.id in popularLabels
         }.takeIf { it.isNotEmpty() }?.let { labels ->
             binding.labelsRv.run {
-                // The decoration is added only while no adapter is set. The spacing dimension is
+                // The decoration is added only while none is present. The spacing dimension is
                 // converted from pixels back to dp with the system density, e.g. 24px / 3.0 = 8.
-                if (adapter == null) {
+                if (itemDecorationCount == 0) {
                     addItemDecoration(
                         MarginHorizontalItemDecoration(
                             (binding.root.context.resources.getDimension(
