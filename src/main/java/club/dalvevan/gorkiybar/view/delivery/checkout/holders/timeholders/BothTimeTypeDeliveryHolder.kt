@@ -57,10 +57,10 @@ class BothTimeTypeDeliveryHolder(
     }
 
     private fun saveAndShowCheckedRadioButton() {
-        // A stored 0 means nothing was saved yet, so the default is "on time".
-        if (getIdOfRbFromSharedPreferences() == 0)
+        // A stored id that matches neither option (0 when nothing was saved yet) defaults to "on time".
+        if (getIdOfRbFromSharedPreferences() != R.id.productContainer)
             checkRadioButtonForIsChecked(R.id.productDescription) else
-            checkRadioButtonForIsChecked(getIdOfRbFromSharedPreferences())
+            checkRadioButtonForIsChecked(R.id.productContainer)
     }
 
     /**
