@@ -32,6 +32,7 @@ class ForTimeDeliveryHolder(
                 Utils.getTitleFromConfig(model.section.allTranslations, model.section.translations?.title, root.context)
             onTimeText.alpha = model.alphaViews.titleAlpha
             onTime.alpha = model.alphaViews.timeAlpha
+            onTime.isEnabled = true
             // The picker opens only when both alphas are exactly 1f. Otherwise the time view is
             // disabled and gets no listener.
             if (model.alphaViews.titleAlpha == 1f && model.alphaViews.timeAlpha == 1f)
