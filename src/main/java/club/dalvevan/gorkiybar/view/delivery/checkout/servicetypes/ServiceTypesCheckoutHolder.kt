@@ -95,7 +95,9 @@ class ServiceTypesCheckoutHolder(
     private fun initRv(listUi: ArrayList<ServiceTypeItem>) {
         val divider =
             ContextCompat.getDrawable(binding.root.context, R.drawable.default_divider) ?: return
-        binding.serviceTypesRv.addItemDecoration(DividerItemDecorator(divider, true, false))
+        if (binding.serviceTypesRv.itemDecorationCount == 0) {
+            binding.serviceTypesRv.addItemDecoration(DividerItemDecorator(divider, true, false))
+        }
         val serviceTypesCheckoutAdapter = ServiceTypesCheckoutAdapter(deliveryViewModel,requestClick)
         serviceTypesCheckoutAdapter.setHasStableIds(true)
         binding.serviceTypesRv.adapter = serviceTypesCheckoutAdapter
