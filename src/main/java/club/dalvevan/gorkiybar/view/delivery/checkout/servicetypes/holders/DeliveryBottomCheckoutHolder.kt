@@ -20,6 +20,8 @@ class DeliveryBottomCheckoutHolder(
     private val viewModel: DeliveryViewModel,
     private val requestClick: ((CheckoutEvent) -> Unit)?
 ): RecyclerView.ViewHolder(binding.root) {
+    private var addressWatcher: TextWatcher? = null
+
     fun bind(model: ServiceTypeItem.DeliveryBottom) {
         with(binding) {
             // Container visibility is only touched when the section config defines it
@@ -39,8 +41,9 @@ class DeliveryBottomCheckoutHolder(
             tvAddress.text = viewModel.userAddress?.streetAndHome
             // The street is filled before this bind's watcher is attached, so the prefill does not
             // go through that watcher or rewrite userAddress.
+            addressWatcher?.let { etAddress.removeTextChangedListener(it) }
             etAddress.setText(viewModel.userAddress?.street)
-            etAddress.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -54,7 +57,9 @@ class DeliveryBottomCheckoutHolder(
                     ))
                     requestClick?.invoke(CheckoutEvent.SetDeliveryAddressManually)
                 }
-            })
+            }
+            addressWatcher = watcher
+            etAddress.addTextChangedListener(watcher)
 
             etEntrance.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
