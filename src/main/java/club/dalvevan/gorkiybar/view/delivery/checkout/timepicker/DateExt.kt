@@ -120,9 +120,13 @@ fun isActualTime(startTime: String, endTime: String, currentTime: String): Boole
         val minutes = endTime.split(":").lastOrNull()?.toIntOrNull() ?: return true
         setTime(hours, minutes)
     }
+    val overnight = endDate.before(startDate)
+    if (overnight) endDate.add(Calendar.DAY_OF_MONTH, 1)
     return try {
-        // Both bounds carry today's date, so the server time must fall on today to match.
-        getSimpleDateFormatFromServer().parse(currentTime)?.calendar()?.let { it in (startDate..endDate) } ?: true
+        // The bounds are anchored to today, so the server time is matched against today's hours.
+        getSimpleDateFormatFromServer().parse(currentTime)?.calendar()?.let {
+            it in (startDate..endDate) || (overnight && it.apply { add(Calendar.DAY_OF_MONTH, 1) } in (startDate..endDate))
+        } ?: true
     } catch (e: ParseException) {
         true
     }
@@ -137,7 +141,7 @@ fun Date.isInRange(times: List<String>, format: SimpleDateFormat = SimpleDateFor
     val endTime = split.getOrNull(1) ?: return false
     return format.parse(startTime)?.let { startWorkTime ->
         format.parse(endTime)?.let { endWorkTime ->
-            this.isInRange(startWorkTime, endWorkTime)
+            this.isInRange(this.withTime(startWorkTime), this.withTime(endWorkTime))
         }
     } ?: false
 }
