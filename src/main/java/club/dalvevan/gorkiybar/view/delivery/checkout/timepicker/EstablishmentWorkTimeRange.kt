@@ -37,13 +37,14 @@ class EstablishmentWorkTimeRange(
         this.times = times
         val currentTime = Date()
         val durationFilterTime = currentTime.offsetMinutes(minutesOffset + deliveryTimeRange)
-        val establishmentDates = establishment.filteredPreviewPeriods(times, durationFilterTime).foldIndexed(arrayListOf<Period?>()) { index, acc, e ->
+        val filteredDates = establishment.filteredPreviewPeriods(times, durationFilterTime)
+        val establishmentDates = filteredDates.foldIndexed(arrayListOf<Period?>()) { index, acc, e ->
             if (index == 0) acc.add(e?.copy())
 
             if (index != 0) {
-                // Gaps are measured against the unadjusted input list, indexed alongside the
-                // filtered list; this only lines up when filtering drops nothing before the index.
-                val prevEstablishmentDate = times[index - 1]
+                // Gaps are measured against the previous period of the filtered list, whose end
+                // is not adjusted here.
+                val prevEstablishmentDate = filteredDates[index - 1]
                 // a gap of more than four minutes after the previous period
                 val isBetweenDates = ((prevEstablishmentDate?.endDate)?.let { e?.startDate?.time?.minus(it.time) }
                     ?: 0) > 240000
