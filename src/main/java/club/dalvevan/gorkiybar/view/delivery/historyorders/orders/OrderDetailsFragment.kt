@@ -228,8 +228,8 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
                 paymentMethodOrderDetails.text = data.paymentType?.description?.title
 
                 updatePointsInfo(data)
-                // The adapter is rebuilt and a new divider decoration added on every emission, so
-                // repeated emissions stack decorations.
+                // The adapter is rebuilt on every emission; the divider decoration is added only
+                // once, so repeated emissions do not stack decorations.
                 productsAdapter = OrderDetailsAdapter(root.context, viewFormatHelper, data.orderProducts)
                 val dividerItemDecoration = DividerItemDecoration(
                     root.context,
@@ -243,7 +243,9 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
                 }?.let { drawable ->
                     dividerItemDecoration.setDrawable(drawable)
                 }
-                productsOrderDetails.addItemDecoration(dividerItemDecoration)
+                if (productsOrderDetails.itemDecorationCount == 0) {
+                    productsOrderDetails.addItemDecoration(dividerItemDecoration)
+                }
                 productsOrderDetails.adapter = productsAdapter
 
                 initCallSupportButton(data)
@@ -253,9 +255,11 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
                     repeatBtnOrderDetails?.visibility = View.VISIBLE
                     repeatBtnOrderDetails?.setOnClickListener { repeatOrder(data) }
                 }
-                // These observers are registered inside the order observer, so each new order
-                // emission adds another pair bound to viewLifecycleOwner, and each pair captures
-                // the data current at its registration.
+                // These observers are registered inside the order observer; the earlier pair is
+                // removed first, so one pair stays bound to viewLifecycleOwner, capturing the data
+                // current at its registration.
+                viewModel.orderRepeatEvent.removeObservers(viewLifecycleOwner)
+                viewModel.orderRepeatFailEvent.removeObservers(viewLifecycleOwner)
                 viewModel.orderRepeatEvent.observe(viewLifecycleOwner) { savedText ->
                     savedText.getContentIfNotHandled()?.let { message ->
                         if (message.isNotEmpty()) {
@@ -408,7 +412,7 @@ class OrderDetailsFragment : BaseFragment<FragmentOrderDetailsBinding, OrdersVie
                         entrance = address.entrance ?: ""
                         floor = address.floor ?: ""
                         val coordinates = address.coordinates.split(',', limit = 2)
-                        setLocation(coordinates[0].toDoubleOrNull(), coordinates[1].toDoubleOrNull())
+                        setLocation(coordinates[0].toDoubleOrNull(), coordinates.getOrNull(1)?.toDoubleOrNull())
                         findNavController().navigate(R.id.to_basketFragment)
                     } ?: run {
                         findNavController().navigate(R.id.to_deliveryMapFragment)
