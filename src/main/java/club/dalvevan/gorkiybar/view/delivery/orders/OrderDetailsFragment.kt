@@ -138,14 +138,21 @@ class OrderDetailsFragment : DaggerFragment() , Toolbar  {
                 })
 
                 Timber.i("key: $pushKey")
+            } else {
+                Toast.makeText(
+                    appContext, getString(R.string.error_default), Toast.LENGTH_SHORT
+                ).show()
+                findNavController().navigateUp()
+                return
             }
         } else {
             Toast.makeText(
                 appContext, getString(R.string.error_default), Toast.LENGTH_SHORT
             ).show()
-            // Navigating up does not stop the rest of this method, and the order reads below still
-            // run while order is uninitialized.
+            // Navigating up does not stop the rest of this method, so it returns before the order
+            // reads below.
             findNavController().navigateUp()
+            return
         }
 
 
