@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,6 +52,7 @@ open class OrdersFragment : BaseNavigableFragment(), Toolbar {
     private var bind: FragmentOrdersBinding? = null
     private lateinit var ordersAdapter: OrdersAdapter
     private var isWithoutLoyalty = false
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,14 +82,14 @@ open class OrdersFragment : BaseNavigableFragment(), Toolbar {
         super.onViewCreated(view, savedInstanceState)
         val b = bind!!
         setupToolbar(view)
-        // The listener is added to the NavController on every view creation and holds this view's
-        // binding. The back button is hidden unless the previous entry is labelled
-        // "ProfileFragment".
-        findNavController().addOnDestinationChangedListener { controller, _, _ ->
+        // The listener is added to the NavController on every view creation, holds this view's
+        // binding and is removed with the view. The back button is hidden unless the previous
+        // entry is labelled "ProfileFragment".
+        destinationListener = NavController.OnDestinationChangedListener { controller, _, _ ->
             if (controller.previousBackStackEntry?.destination?.label != "ProfileFragment") {
                 b.fragmentDeliveryOrdersToolbar.toolbarBackBtn.visibility = View.GONE
             }
-        }
+        }.also { findNavController().addOnDestinationChangedListener(it) }
         arguments?.let {
             val orderIdStr = it.getString("order_id", "")
             Timber.i("ordersFragment: %s", orderIdStr)
@@ -122,6 +124,8 @@ open class OrdersFragment : BaseNavigableFragment(), Toolbar {
         }
         ordersViewModel.ordersLoadedEvent.observe(viewLifecycleOwner) { orderItems ->
             b.fragmentDeliveryOrdersProgressbarFrame.visibility = View.GONE
+            b.fragmentDeliveryOrdersError.root.visibility = View.GONE
+            b.fragmentDeliveryOrdersRv.visibility = View.VISIBLE
             b.fragmentDeliveryOrdersRefreshView.apply {
                 // Pull-to-refresh is turned on only after the first successful load.
                 isEnabled = true
@@ -199,6 +203,8 @@ open class OrdersFragment : BaseNavigableFragment(), Toolbar {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        destinationListener?.let { findNavController().removeOnDestinationChangedListener(it) }
+        destinationListener = null
         // The binding is dropped here because the fragment outlives its view.
         bind = null
     }
