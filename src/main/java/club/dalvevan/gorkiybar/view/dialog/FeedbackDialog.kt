@@ -36,15 +36,14 @@ class FeedbackDialog : DialogFragment() {
     var comment: String = ""
 
     /**
-     * Resets all four texts, so strings given to Builder before the dialog is shown are
-     * overwritten here.
+     * Fills in resource defaults for any of the four texts not given to Builder.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title = resources.getString(R.string.feedback_title)
-        description = resources.getString(R.string.feedback_subtitle)
-        onOkBtnText = resources.getString(R.string.feedback_send)
-        onCloseBtnText = resources.getString(R.string.cancel)
+        if (!::title.isInitialized) title = resources.getString(R.string.feedback_title)
+        if (!::description.isInitialized) description = resources.getString(R.string.feedback_subtitle)
+        if (!::onOkBtnText.isInitialized) onOkBtnText = resources.getString(R.string.feedback_send)
+        if (!::onCloseBtnText.isInitialized) onCloseBtnText = resources.getString(R.string.cancel)
     }
 
     override fun onCreateView(
