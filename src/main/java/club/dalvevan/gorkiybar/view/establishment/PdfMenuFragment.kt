@@ -116,6 +116,11 @@ internal class PdfMenuFragment : ContextFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        activity?.unregisterReceiver(onDownloadComplete)
+        super.onDestroyView()
+    }
+
     /**
      * Init pdf view.
      */
