@@ -64,6 +64,7 @@ class AuthFragment :
     private val privacyPolicyDialogBuilder = PrivacyPolicyDialog(this)
 
     private var editTextViews = emptyArray<AuthCodeErasableEditText>()
+    private var codeWatchersAttached = false
     private val smsReceiver = SMSReceiver()
     /**
      * Every assignment, including one that repeats the current value, re-runs loginStateCheck(),
@@ -112,6 +113,7 @@ class AuthFragment :
         binding?.apply {
             // The order must match the code digits: index i holds digit i, and currentViewIndex,
             // selectViews and fetchAndAutoFillCode all index into this array.
+            codeWatchersAttached = false
             editTextViews = arrayOf(
                 layoutLoginAuthCode.authCodeErasableEditTextFirst,
                 layoutLoginAuthCode.authCodeErasableEditTextSecond,
@@ -188,9 +190,12 @@ class AuthFragment :
 
         viewModel.loginPhoneEvent.observe(viewLifecycleOwner) {
             // TIMER_STATE shows the code fields and focuses the first one; initNumbers then
-            // attaches new watchers to the six fields for this code.
+            // attaches watchers to the six fields, once per view.
             loginStateType = LoginStateType.TIMER_STATE
-            initNumbers(editTextViews)
+            if (!codeWatchersAttached) {
+                initNumbers(editTextViews)
+                codeWatchersAttached = true
+            }
         }
 
         viewModel.throwableEvent.observe(viewLifecycleOwner, {}, {
