@@ -56,16 +56,18 @@ class AuthPhoneFragment :
                 AuthCodeFragment.getBundle(it.second, it.first))
         }
 
-        // A failed login hides the loader; the first case re-enables Next because startLoading
-        // turned it off, the others route server and internal errors to the handler.
+        // A failed login hides the loader; every case re-enables Next because startLoading
+        // turned it off, the others also route server and internal errors to the handler.
         authPhoneViewModel.loginFailEvent.observe(this, {
             hideLoader()
             bind.fragmentEnterNumberNextBtn.isEnabled = true
         }, {
             hideLoader()
+            bind.fragmentEnterNumberNextBtn.isEnabled = true
             errorHandler.handleAllServerErrors(it)
         }, {
             hideLoader()
+            bind.fragmentEnterNumberNextBtn.isEnabled = true
             errorHandler.handleInternalError(it)
         })
     }
@@ -74,6 +76,13 @@ class AuthPhoneFragment :
     lateinit var countrySettings: CountrySettings
 
     private lateinit var authPhoneViewModel: AuthPhoneViewModel
+
+    private val viewDelayHandler = Handler()
+
+    override fun onDestroyView() {
+        viewDelayHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -157,7 +166,7 @@ class AuthPhoneFragment :
         bind.fragmentEnterDataAgreement.setOnClickListener { privacyPolicyDialogBuilder.open(countrySettings.privacyPolicyUrl) }
 
         // Show the keyboard and re-enable the back button after a short delay
-        Handler().postDelayed({
+        viewDelayHandler.postDelayed({
             val inputMethodManager: InputMethodManager? = appContext
                 .getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             inputMethodManager?.showSoftInput(bind.fragmentEnterNumberEt, InputMethodManager.SHOW_IMPLICIT)
