@@ -116,10 +116,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
             val orderId = args.getString("order_id", "")
             val shortcutsKey = args.getString("shortcuts_key", "")
             if (shortcutsKey.isNullOrEmpty().not() || orderId.isNullOrEmpty().not()) {
-                // Only order_id is blanked, so when shortcuts_key is set this redirect to the
-                // orders screen runs again every time the fragment is recreated with the same
-                // arguments.
+                // Both keys are blanked, so recreating the fragment with the same arguments does
+                // not redirect to the orders screen again.
                 args.putString("order_id", "")
+                args.putString("shortcuts_key", "")
                 findNavController().safeNavigate(
                     if (generalConfig.pages.viewsConfig.orderHistory?.showTransactions == true) {
                         ProfileFragmentDirections.actionProfileFragmentToOrdersViewPagerFragment()
