@@ -25,7 +25,7 @@ class SupportFragment : DaggerFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        WebView(appContext).apply {
+        WebView(inflater.context).apply {
             settings.javaScriptEnabled = true
             // Links open in this view rather than in a browser.
             webViewClient = WebViewClient()
