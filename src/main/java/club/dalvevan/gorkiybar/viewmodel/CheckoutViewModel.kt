@@ -254,8 +254,9 @@ class CheckoutViewModel @Inject constructor(
                 isLoading().postValue(false)
             }
             // Runs on every path once the requests finish, including failure, so the screen always
-            // gets a list. On success isLoading is not reset here.
+            // gets a list, and isLoading is reset here on success as well.
             checkoutTypesListLiveData.value = checkoutTypesList
+            isLoading().postValue(false)
         }
     }
 
