@@ -70,6 +70,7 @@ class DeliveryMapViewModel @Inject constructor(
     private var deviceAddress: AddressObject? = null
     private var searchAddress: AddressObject? = null
     private var searchJob: Job? = null
+    private var cameraJob: Job? = null
 
     val hasDeviceAddress: Boolean
         get() = deviceAddress != null
@@ -86,10 +87,13 @@ class DeliveryMapViewModel @Inject constructor(
      * The map stopped on [target]: the address there becomes the chosen one.
      */
     fun onCameraIdle(target: LatLng) {
-        // The camera stopping on the address just chosen keeps that address.
+        // The camera stopping on the address just chosen keeps that address. A lookup still
+        // running for an earlier position is cancelled, and its loading state with it.
+        cameraJob?.cancel()
+        isLoading().value = false
         val chosen = searchAddress?.toLatLng()
         if (chosen != null && abs(chosen.latitude - target.latitude) < SAME_POINT && abs(chosen.longitude - target.longitude) < SAME_POINT) return
-        viewModelScope.launchSafe({ isLoading().postValue(false) }) {
+        cameraJob = viewModelScope.launchSafe({ isLoading().postValue(false) }) {
             isLoading().value = true
             val found = findAddress(target.latitude, target.longitude)
             isLoading().value = false
