@@ -355,7 +355,7 @@ class DeliveryViewModel @Inject constructor(
                 isLoading().postValue(false)
                 setCurrentEstab(establishment)
                 callback(establishment)
-            })
+            }, { isLoading().postValue(false) })
         }
     }
 
