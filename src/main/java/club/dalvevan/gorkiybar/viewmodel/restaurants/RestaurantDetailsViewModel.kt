@@ -123,6 +123,13 @@ class RestaurantDetailsViewModel @Inject constructor(
                 DataSourceResponse<ArrayList<FeedbackObjectResponse>>()
                     .convertToDataSource(feedbackService.getReviewQuestions(token))
             }
+            var questionsFailed = false
+            questions.getResultSafe({}, {
+                questionsFailed = true
+                isFeedbackSending = false
+                feedbackPostFailed.value = it
+            })
+            if (questionsFailed) return@launchSafe
             val ratings = questions.result.orEmpty().associate { it.id to feedbackRating.value }
             val comment = feedbackComment.value.trim().ifEmpty { null }
             val response = restaurantRemoteInteractor.postFeedback(
