@@ -3,6 +3,7 @@ package club.dalvevan.gorkiybar.models
 import android.os.Parcel
 import android.os.Parcelable
 import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.isInRange
+import club.dalvevan.gorkiybar.view.delivery.checkout.timepicker.withTime
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
@@ -64,9 +65,9 @@ open class DeliveryTimes(
         if (is24H()) {
             true
         } else {
-            // The start and end Dates carry only a time of day, so the range check works on time
-            // of day.
-            currentDate.isInRange(startTime, endTime)
+            // The start and end Dates carry only a time of day, so they are set on the day of
+            // currentDate before the range check.
+            currentDate.isInRange(currentDate.withTime(startTime), currentDate.withTime(endTime))
         }
 
     /**
