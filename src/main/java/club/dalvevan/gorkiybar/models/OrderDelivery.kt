@@ -188,7 +188,7 @@ data class OrderDelivery(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(if (hasRepeat as Boolean) 1 else 0)
+            parcel.writeInt(if (hasRepeat) 1 else 0)
         }
     }
 }

@@ -43,7 +43,7 @@ class EstablishmentsAdapterImpl(
 
     override fun onBindViewHolder(holder: EstablishmentHolder, position: Int) {
         holder.bind(
-            establishment = list[position] as EstablishmentDeliveryObject,
+            establishment = list[position],
             position = position,
             distanceAvailable = distanceAvailable,
             listener = listener,

@@ -94,7 +94,7 @@ fun EditText.setTrimWhiteSpaceFilter(onlyFirst: Boolean = true) {
         // Replaces the focus change listener, so any listener set earlier on this field is lost.
         setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus)
-                (v as EditText).setText((v as EditText).text.trim())
+                (v as EditText).setText(v.text.trim())
         }
     }
 

@@ -538,7 +538,7 @@ class CheckoutFragment :
         // A new list instance is submitted so ListAdapter re-runs its diff; passing the same list
         // reference would be ignored.
         val updatedList = checkoutAdapter?.currentList?.map { it }
-        checkoutAdapter?.submitList(updatedList as MutableList<CheckoutType>)
+        checkoutAdapter?.submitList(updatedList)
     }
 
     private fun updateCheckoutList(event: PaymentEvent) {
@@ -553,7 +553,7 @@ class CheckoutFragment :
                 }
             }
         }?.toMutableList()
-        checkoutAdapter?.submitList(updatedList as MutableList<CheckoutType>)
+        checkoutAdapter?.submitList(updatedList)
     }
 
     private fun updateCheckoutBonusHolder() {
@@ -578,7 +578,7 @@ class CheckoutFragment :
             oldItem.bonusPercent = deliveryViewModel.currentEstablishmentEvent.value?.bonus?.percent
             oldItem.copy()
         }?.toMutableList()
-        checkoutAdapter?.submitList(updatedList as MutableList<CheckoutType>)
+        checkoutAdapter?.submitList(updatedList)
     }
 
     private fun updateTimeRange() {
@@ -702,7 +702,7 @@ class CheckoutFragment :
     internal fun checkoutClickEvent(event: CheckoutEvent) {
         when (event) {
             is CheckoutEvent.ChangeDeliveryType -> {
-                (deliveryViewModel.currentEstablishmentEvent.value as? EstablishmentDeliveryObject)?.let { establishment ->
+                deliveryViewModel.currentEstablishmentEvent.value?.let { establishment ->
                     updateDeliveryTimeView(establishment = establishment)
                 }
                 // The sum is filled before the estimate is reloaded and the promo code is
@@ -745,7 +745,7 @@ class CheckoutFragment :
             is CheckoutEvent.ToPromoCodeFragment -> {
                 // Falls back from the current establishment event, to currentEstablishment, to -1,
                 // so the promo dialog always receives an id, even when no establishment is known.
-                val establishmentId = (deliveryViewModel.currentEstablishmentEvent.value as? EstablishmentDeliveryObject)?.id
+                val establishmentId = deliveryViewModel.currentEstablishmentEvent.value?.id
                     ?: deliveryViewModel.currentEstablishment?.id ?: -1
                 findNavController().safeNavigate(
                     CheckoutFragmentDirections.actionCheckoutFragmentToPromoBottomDialog(establishmentId)
@@ -1162,7 +1162,7 @@ class CheckoutFragment :
         // The time is picked in this order: the given date, then now shifted by the delivery
         // offset in minutes, then plain now. A null argument therefore never leaves the time
         // unset.
-        val timeOffset = timeOffsetParam ?: deliveryViewModel.deliveryTimeOffset?.toInt()?.let {
+        val timeOffset = timeOffsetParam ?: deliveryViewModel.deliveryTimeOffset?.let {
             Date().offsetMinutes(it)
         } ?: Date()
 
@@ -1174,7 +1174,7 @@ class CheckoutFragment :
 
     private fun selectDatePromoCode(date: Date?, activeRb: Int) {
         if (isNeedApplyAutoPromoCode(activeRb, R.id.productContainer)) {
-            val timeOffset = deliveryViewModel.deliveryTimeOffset?.toInt()?.let {
+            val timeOffset = deliveryViewModel.deliveryTimeOffset?.let {
                 // The offset is applied to the stored server time, not the device clock. If there
                 // is no offset, or the stored value does not parse, null is passed and
                 // getValidPromoCode falls back to its own defaults.

@@ -49,7 +49,7 @@ class RestaurantGalleryAdapter(
             .into(myViewHolder.image)
         // Each item gets its bound position as transition name so a shared-element transition can
         // match the clicked image; names repeat across adapters.
-        ViewCompat.setTransitionName(myViewHolder.image as View, position.toString())
+        ViewCompat.setTransitionName(myViewHolder.image, position.toString())
         // Handle image clicks
         myViewHolder.image.setOnClickListener {
             // Reads the position at click time rather than the bound one, since items may have

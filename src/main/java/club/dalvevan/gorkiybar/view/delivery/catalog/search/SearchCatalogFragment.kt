@@ -1,7 +1,6 @@
 package club.dalvevan.gorkiybar.view.delivery.catalog.search
 
 import android.Manifest
-import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.Editable
@@ -240,7 +239,7 @@ class SearchCatalogFragment :
     private fun showNotWorkingDialog() {
         // The dialog is shown on the parent fragment manager so it is not tied to this fragment's
         // child stack.
-        templateBeautyDialogHelper.getNowWorkingDialog(requireActivity() as Activity)
+        templateBeautyDialogHelper.getNowWorkingDialog(requireActivity())
             .show(parentFragmentManager, DIALOG_NOT_WORKING_TAG)
     }
 

@@ -24,9 +24,9 @@ class DeliveryTimePickerBuilder(
      * Falls back to a 5-minute step when the config has no delivery time range.
      */
     private val deliveryTimeRange by lazy { generalConfig.pages.viewsConfig.delivery?.deliveryTimeRange ?: 5 }
-    private var defaultDate = null as Date?
-    private var timePicker = null as SingleDateAndTimePicker?
-    private var nearMinTime = null as Date?
+    private var defaultDate: Date? = null
+    private var timePicker: SingleDateAndTimePicker? = null
+    private var nearMinTime: Date? = null
     private var isTomorrow = true
     private var tomorrowDate: Date? = null
 
