@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.config.pojos.general.Translations
 
 object Utils {
@@ -19,7 +20,7 @@ object Utils {
         context.resources.getIdentifier(name, "drawable", context.packageName)
 
     fun getDrawable(context: Context, name: String): Drawable? =
-        getDrawableRes(context, name).takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }
+        getDrawableRes(context, name).takeIf { it != Constants.EMPTY_DRAWABLE_IDENTIFIER }?.let { ContextCompat.getDrawable(context, it) }
 
     /**
      * The title translated into the app's current language when the config has it, else the

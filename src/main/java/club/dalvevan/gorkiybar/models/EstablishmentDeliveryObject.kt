@@ -3,6 +3,7 @@ package club.dalvevan.gorkiybar.models
 import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.model.network.dtos.BonusPayment
 import club.dalvevan.gorkiybar.model.network.dtos.Description
 import club.dalvevan.gorkiybar.model.network.dtos.ImagesList
@@ -179,7 +180,7 @@ data class EstablishmentDeliveryObject(
     )
 
     // The server sends this as an int, and only exactly 1 counts as available.
-    val isDeliveryAvailable get() = isDeliveryAvailableServer == 1
+    val isDeliveryAvailable get() = isDeliveryAvailableServer == Constants.AVAILABLE_FOR_DELIVERY
     val hasDelivery get() =
         availableDeliveryTypes?.contains("delivery") ?: false
     val hasPickup get() =

@@ -2,6 +2,7 @@ package club.dalvevan.gorkiybar.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginObject
 import club.dalvevan.gorkiybar.model.network.dtos.PreLoginResponse
@@ -101,7 +102,7 @@ class AuthCodeViewModel @Inject constructor(
     // Counts down from 30, ticking every second
     fun onStartTimer() {
         disposable =
-            rxTimer.createTimerObservable(30L, 1000L)
+            rxTimer.createTimerObservable(30L, Constants.AUTH_TIMER_TICK)
                 .subscribe({
                     // Emission n is shown as 30 - n remaining seconds, so emission 5 shows 25.
                     timerTickEvent.postValue(30L - (it))

@@ -5,6 +5,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.config.CountrySettings
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
 import club.dalvevan.gorkiybar.delivery.model.sortedByDistance
@@ -192,7 +193,7 @@ class DeliveryViewModel @Inject constructor(
         stopDeliverySystemEstimateJob()
         // The first estimate is requested at once (zero initial delay), then again every 240 000
         // ms, which is four minutes, until the job is stopped.
-        val tickerChannel = ticker(delayMillis = 240_000, initialDelayMillis = 0)
+        val tickerChannel = ticker(delayMillis = Constants.DELIVERY_SYSTEM_ESTIMATE_REQUEST_DELAY, initialDelayMillis = 0)
         deliverySystemEstimateJob = viewModelScope.launch {
             for (event in tickerChannel) {
                 val response = deliveryRemoteInteractor.getDeliverySystemEstimate(model)

@@ -1,5 +1,6 @@
 package club.dalvevan.gorkiybar.model.repository
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.model.network.dtos.NewsContentObject
 import club.dalvevan.gorkiybar.model.network.dtos.NewsResponseObject
 import club.dalvevan.gorkiybar.model.network.services.APIMainService
@@ -14,7 +15,7 @@ class MainRemoteInteractor @Inject constructor(var service: APIMainService) {
      * Defaults ask for page 1 with 10 items; the service receives page before pageSize, so the
      * argument order differs from this signature.
      */
-    suspend fun loadNews(page: Int = 1, token: String?, pageSize: Int = 10) =
+    suspend fun loadNews(page: Int = 1, token: String?, pageSize: Int = Constants.NETWORK_PAGE_SIZE) =
         withContext(Dispatchers.IO) {
             val result = DataSourceResponse<NewsResponseObject>()
             return@withContext result.convertToDataSource(

@@ -4,6 +4,7 @@ import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.model.network.dtos.BonusPayment
 import club.dalvevan.gorkiybar.model.network.dtos.Description
@@ -163,13 +164,13 @@ data class EstablishmentDeliveryObject(
     val maxCashPaymentSum: Int?
 ) : Parcelable {
     val isDeliveryAvailable: Boolean
-        get() = isDeliveryAvailableServer == 1
+        get() = isDeliveryAvailableServer == Constants.AVAILABLE_FOR_DELIVERY
 
     val longitudeUi: Double
-        get() = longitude.toDoubleOrNull() ?: 0.0
+        get() = longitude.toDoubleOrNull() ?: Constants.EMPTY_LOCATION
 
     val latitudeUi: Double
-        get() = latitude.toDoubleOrNull() ?: 0.0
+        get() = latitude.toDoubleOrNull() ?: Constants.EMPTY_LOCATION
 
     val facebook: String
         get() = facebookServer ?: ""

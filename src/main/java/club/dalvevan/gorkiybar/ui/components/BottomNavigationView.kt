@@ -32,6 +32,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.config.Utils
@@ -94,7 +95,7 @@ fun BottomNavigationView(
             ) {
                 Box {
                     Icon(
-                        painter = drawablePainter(qrIcon?.let { Utils.getDrawableRes(context, it) }?.takeIf { it != 0 } ?: item.iconRes),
+                        painter = drawablePainter(qrIcon?.let { Utils.getDrawableRes(context, it) }?.takeIf { it != Constants.EMPTY_DRAWABLE_IDENTIFIER } ?: item.iconRes),
                         contentDescription = item.title,
                         tint = if (qrIcon != null) Color.Unspecified else color,
                         modifier = Modifier.size(24.dp)

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.NavTabsType
 import club.dalvevan.gorkiybar.config.Utils
@@ -84,7 +85,7 @@ class BonusCardFragment : DaggerFragment() {
                         // The number saved in preferences wins; the user's card number is used
                         // only when that value is empty, and fifteen zeros are shown when neither
                         // is present.
-                        val cardNumber = savedCardNumber.ifEmpty {  userData.value?.safeCardNumber ?: "000000000000000" }
+                        val cardNumber = savedCardNumber.ifEmpty {  userData.value?.safeCardNumber ?: Constants.CARD_NUMBER_EMPTY }
 
                         BonusCardScreen(
                             spentString = userData.value?.spent ?: 0.0,

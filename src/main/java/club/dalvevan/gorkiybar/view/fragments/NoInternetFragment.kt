@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.Utils
 import club.dalvevan.gorkiybar.databinding.FragmentNointernetBinding
@@ -73,7 +74,7 @@ class NoInternetFragment : BaseFragment<FragmentNointernetWithQrBinding, NoInter
 
                 cvQrcode.setContent {
                     QueryCodeView(
-                        viewModel.extractCardNumber(sharedViewModel?.userData?.value?.safeCardNumber ?: "000000000000000")
+                        viewModel.extractCardNumber(sharedViewModel?.userData?.value?.safeCardNumber ?: Constants.CARD_NUMBER_EMPTY)
                     )
                 }
             }
@@ -94,7 +95,7 @@ class NoInternetFragment : BaseFragment<FragmentNointernetWithQrBinding, NoInter
         binding?.apply {
             fragmentNointernetQrNumber.text =
                 QrUtils.formatCardNumber(
-                    viewModel.extractCardNumber(sharedViewModel?.userData?.value?.safeCardNumber ?: "000000000000000")
+                    viewModel.extractCardNumber(sharedViewModel?.userData?.value?.safeCardNumber ?: Constants.CARD_NUMBER_EMPTY)
                 )
             // Fires on each userData emission, so the brightness saved below is read again every
             // time before it is forced to 1.
@@ -104,7 +105,7 @@ class NoInternetFragment : BaseFragment<FragmentNointernetWithQrBinding, NoInter
                     loyaltyHelper.value.getLoyaltyString().substringBefore(",")
                 fragmentNointernetQrNumber.text =
                     QrUtils.formatCardNumber(
-                        viewModel.extractCardNumber(userData?.safeCardNumber ?: "000000000000000")
+                        viewModel.extractCardNumber(userData?.safeCardNumber ?: Constants.CARD_NUMBER_EMPTY)
                     )
                 // Saved before forcing full brightness so revertScreenBrightness can restore it;
                 // the saved value stays -1 until the first emission.

@@ -17,6 +17,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.CountrySettings
 import club.dalvevan.gorkiybar.databinding.FragmentLoginBinding
@@ -368,7 +369,7 @@ class AuthFragment :
         binding?.layoutLoginAuthCode?.authCodeTvError?.text = error.errorMessage
         // On 429 the countdown stops and resend stays disabled, so the user is not invited to
         // retry while requests are being rejected.
-        if (error.errorCode == 429) {
+        if (error.errorCode == Constants.TOO_MANY_REQUESTS_ERROR) {
             viewModel.authTimer.cancel()
             binding?.layoutLoginGroupOfButtons?.btnCodeProceed?.apply {
                 text = getString(R.string.login_v2_resend_code)
@@ -380,7 +381,7 @@ class AuthFragment :
     @Subscribe
     fun onMessageEvent(event: RxEvent.SMSRetrieveEvent) {
         // Request code 105 links this consent intent to the result handled in onActivityResult.
-        startActivityForResult(event.intent, 105)
+        startActivityForResult(event.intent, Constants.REQ_USER_CONSENT)
     }
 
     override fun onStart() {
@@ -431,7 +432,7 @@ class AuthFragment :
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 105) {
+        if (requestCode == Constants.REQ_USER_CONSENT) {
             if ((resultCode == Activity.RESULT_OK) && (data != null)) {
                 fetchAndAutoFillCode(data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE))
             }

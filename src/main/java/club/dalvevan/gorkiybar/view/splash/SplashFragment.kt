@@ -16,6 +16,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.CountrySettings
 import club.dalvevan.gorkiybar.config.ProfileItemType
@@ -200,7 +201,7 @@ class SplashFragment :
                 {
                     val arcMotion =
                         ChangeBounds().setInterpolator(BounceInterpolator()).setDuration(
-                            400L
+                            Constants.SPLASH_ANIMATION_DURATION
                         )
                     val materialFade = MaterialFade()
                     val listener = object : Transition.TransitionListener {
@@ -233,7 +234,7 @@ class SplashFragment :
                     TransitionManager.beginDelayedTransition(binding.root, transitionSet)
                     binding.animationNextTv.visibility = View.VISIBLE
                 },
-                600L
+                Constants.SPLASH_ANIMATION_DELAY
             )
         }
     }

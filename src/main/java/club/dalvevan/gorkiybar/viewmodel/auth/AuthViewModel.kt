@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.config.Utils
 import club.dalvevan.gorkiybar.model.network.dtos.GuestResponse
 import club.dalvevan.gorkiybar.model.network.dtos.LoginObject
@@ -42,7 +43,7 @@ constructor(private val loginRemoteInteractor: LoginRemoteInteractor,
     // Counts down 20 seconds, ticking once a second. Each tick posts whole seconds left,
     // truncated, so 19 999 ms shows as 19. On finish it posts null, so observers can tell a
     // finished countdown from a remaining count.
-    val authTimer = object : CountDownTimer(20000, 1000) {
+    val authTimer = object : CountDownTimer(Constants.AUTH_TIMER_TIME, Constants.AUTH_TIMER_TICK) {
 
         override fun onTick(millisUntilFinished: Long) {
             authTimerEvent.value = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toInt()

@@ -11,6 +11,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
 import club.dalvevan.gorkiybar.databinding.FragmentCheckoutBinding
@@ -374,7 +375,7 @@ class CheckoutFragment :
                 {
                     when (it.errorCode) {
                         // 455: the promo code could not be applied
-                        455 -> {
+                        Constants.TEMPORARILY_UNABLE_PARAMS_ERROR -> {
                             with(
                                 this@CheckoutFragment.templateBeautyDialogHelper
                                     .applyPromoCodeErrorDialog(

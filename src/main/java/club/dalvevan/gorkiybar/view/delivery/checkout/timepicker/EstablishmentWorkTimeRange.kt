@@ -1,5 +1,6 @@
 package club.dalvevan.gorkiybar.view.delivery.checkout.timepicker
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.models.establishment.Period
 import club.dalvevan.gorkiybar.ui.screens.establishmentdetails.WorkTimeType
@@ -47,7 +48,7 @@ class EstablishmentWorkTimeRange(
                 val prevEstablishmentDate = filteredDates[index - 1]
                 // a gap of more than four minutes after the previous period
                 val isBetweenDates = ((prevEstablishmentDate?.endDate)?.let { e?.startDate?.time?.minus(it.time) }
-                    ?: 0) > 240000
+                    ?: 0) > Constants.DELAY_BETWEEN_PERIODS
                 if (isBetweenDates && e != null) {
                     e.start?.run {
                         // After a break the period opens minutesOffset + deliveryTimeRange later,
@@ -64,7 +65,7 @@ class EstablishmentWorkTimeRange(
             is WorkTimeType.Pickup -> establishmentDates.forEachIndexed { index, period ->
                 if (index < establishmentDates.size - 1) {
                     val isBetweenDates = ((establishmentDates[index + 1]?.startDate)?.let { period?.endDate?.let { end -> it.time - end.time } }
-                        ?: 0) > 240000
+                        ?: 0) > Constants.DELAY_BETWEEN_PERIODS
                     if (isBetweenDates && period != null) {
                         period.end?.run {
                             // Pickup closes deliveryTimeRange minutes early, for the last period
@@ -82,7 +83,7 @@ class EstablishmentWorkTimeRange(
             is WorkTimeType.Delivery -> establishmentDates.forEachIndexed { index, period ->
                 if (index < establishmentDates.size - 1) {
                     val isBetweenDates = ((establishmentDates[index + 1]?.startDate)?.let { period?.endDate?.let { end -> it.time - end.time } }
-                        ?: 0) > 240000
+                        ?: 0) > Constants.DELAY_BETWEEN_PERIODS
                     if (isBetweenDates && period != null) {
                         period.end?.run {
                             // Delivery shifts the end by minutesOffset - deliveryTimeRange, e.g.

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.databinding.ItemWorkTimeBinding
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 import club.dalvevan.gorkiybar.ui.screens.establishmentdetails.WorkTimeType
@@ -29,5 +30,5 @@ class WorkTimeEstablishmentAdapter(
     }
 
     // One row per day of the week
-    override fun getItemCount() = 7
+    override fun getItemCount() = Constants.WEEK
 }
