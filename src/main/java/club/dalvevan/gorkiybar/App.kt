@@ -98,7 +98,7 @@ class App : DaggerApplication(), LifecycleObserver, ImageLoaderFactory {
     }
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
-        // Runs inside super.onCreate(), so appComponent is set before line 62 uses it; the builder
+        // Runs inside super.onCreate(), so appComponent is set before onCreate() injects with it; the builder
         // takes this Application as context and Constants.baseUrl as url.
         appComponent = DaggerAppComponent.builder()
             .context(this)

@@ -1,7 +1,7 @@
 package club.dalvevan.gorkiybar.config
 
 import android.content.Context
-import club.dalvevan.gorkiybar.config.navigation.loadJSONFromAsset
+import club.dalvevan.gorkiybar.config.navigation.loadJSONFromRawResource
 import club.dalvevan.gorkiybar.config.pojos.BottomRestToolbarConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -19,7 +19,7 @@ class RestaurantConfigHelper @Inject constructor(val context: Context) {
         bottomRestToolbar.clear()
         val listType = object : TypeToken<List<BottomRestToolbarConfig>>() {}.type
         // Gson returns null for empty JSON, and addAll(null) then throws.
-        bottomRestToolbar.addAll(Gson().fromJson(loadJSONFromAsset(context, resId), listType))
+        bottomRestToolbar.addAll(Gson().fromJson(loadJSONFromRawResource(context, resId), listType))
         return bottomRestToolbar
     }
 }

@@ -122,10 +122,9 @@ private fun Context.getStringFromResOrDefault(resName: String?, default: Int): S
 }
 
 /**
- * Reads the whole raw resource as text and closes the stream after reading. Despite the name, it
- * reads raw resources, not assets.
+ * Reads the whole raw resource as text and closes the stream after reading.
  */
-fun loadJSONFromAsset(activity: Context, resId: Int): String? {
-    return activity.resources.openRawResource(resId).bufferedReader()
+fun loadJSONFromRawResource(context: Context, resId: Int): String? {
+    return context.resources.openRawResource(resId).bufferedReader()
         .use { it.readText() }
 }

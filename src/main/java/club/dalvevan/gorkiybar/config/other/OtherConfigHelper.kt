@@ -3,7 +3,7 @@ package club.dalvevan.gorkiybar.config.other
 import android.content.Context
 import androidx.navigation.findNavController
 import club.dalvevan.gorkiybar.R
-import club.dalvevan.gorkiybar.config.navigation.loadJSONFromAsset
+import club.dalvevan.gorkiybar.config.navigation.loadJSONFromRawResource
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
 import club.dalvevan.gorkiybar.usecases.library.customviews.other.FieldType
 import club.dalvevan.gorkiybar.usecases.library.customviews.other.view.OtherItemData
@@ -30,7 +30,7 @@ class OtherConfigHelper @Inject constructor(private val context: Context) {
      * account removal and log out.
      */
     fun createConfigFromFile(resId: Int): ArrayList<OtherItemData> {
-        val config = Gson().fromJson(loadJSONFromAsset(context, resId), GeneralConfig::class.java)
+        val config = Gson().fromJson(loadJSONFromRawResource(context, resId), GeneralConfig::class.java)
         val configured = config.pages.viewsConfig.profile.items.filterNotNull()
         val hasLanguageChoice = (config.pages.viewsConfig.country?.languages?.size ?: 0) > 1
         val fixed = listOfNotNull(

@@ -106,7 +106,7 @@ class ProfileConfigHelper @Inject constructor(
         // The list is shared state, so it is cleared first. Otherwise repeated calls would append
         // duplicate items.
         profileItemDataList.clear()
-        val green = ContextCompat.getColor(context, R.color.input)
+        val inputColor = ContextCompat.getColor(context, R.color.input)
         val red = ContextCompat.getColor(context, android.R.color.holo_red_dark)
         val dateFormat = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
         // A new converter is created per build so that it reflects the current cityList,
@@ -128,7 +128,7 @@ class ProfileConfigHelper @Inject constructor(
                             hint = context.getString(R.string.hint_name),
                             content = userData?.name,
                             validator = Validator().validateName,
-                            backgroundColor = green,
+                            backgroundColor = inputColor,
                             errorColor = red,
                             tvHint = context.getString(R.string.hint_name),
                         )
@@ -141,7 +141,7 @@ class ProfileConfigHelper @Inject constructor(
                             hint = context.getString(R.string.hint_lastname),
                             content = userData?.surname,
                             validator = Validator().validateName,
-                            backgroundColor = green,
+                            backgroundColor = inputColor,
                             errorColor = red,
                             tvHint = context.getString(R.string.hint_lastname),
                         )
@@ -154,7 +154,7 @@ class ProfileConfigHelper @Inject constructor(
                             hint = context.getString(R.string.hint_email),
                             content = userData?.email,
                             validator = Validator().validateEmailFun,
-                            backgroundColor = green,
+                            backgroundColor = inputColor,
                             errorColor = red,
                             tvHint = context.getString(R.string.hint_email),
                         )
@@ -248,7 +248,7 @@ class ProfileConfigHelper @Inject constructor(
                                 onDrawableClicked(it)
                             },
                             focusable = birthdayEditable,
-                            backgroundColor = green,
+                            backgroundColor = inputColor,
                             errorColor = red,
                         )
                     }
@@ -267,7 +267,7 @@ class ProfileConfigHelper @Inject constructor(
                             },
                             spinnerValues = profileConfigConverter?.cityList
                                 ?: emptyArray(),
-                            backgroundColor = green,
+                            backgroundColor = inputColor,
                             errorColor = red,
                             tvHint = context.getString(R.string.hint_city),
                         )
@@ -284,7 +284,7 @@ class ProfileConfigHelper @Inject constructor(
                                 profileConfigConverter?.isSex(it) ?: false
                             },
                             spinnerValues = sexList,
-                            backgroundColor = green,
+                            backgroundColor = inputColor,
                             errorColor = red,
                             tvHint = context.getString(R.string.hint_gender),
                         )
@@ -299,7 +299,7 @@ class ProfileConfigHelper @Inject constructor(
                             hint = context.getString(R.string.social_instagram),
                             content = null,
                             validator = { true },
-                            backgroundColor = green,
+                            backgroundColor = inputColor,
                             errorColor = red,
                             tvHint = "",
                         )
@@ -312,7 +312,7 @@ class ProfileConfigHelper @Inject constructor(
                             hint = context.getString(R.string.social_fb),
                             content = null,
                             validator = { true },
-                            backgroundColor = green,
+                            backgroundColor = inputColor,
                             errorColor = red,
                             tvHint = "",
                         )

@@ -20,8 +20,8 @@ data class ProductsIds(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(ids.size)
-        for (i in ids){
-            parcel.writeInt(i)
+        for (id in ids){
+            parcel.writeInt(id)
         }
         parcel.writeInt(restaurantId)
     }

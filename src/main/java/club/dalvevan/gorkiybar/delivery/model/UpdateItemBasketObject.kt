@@ -27,8 +27,8 @@ data class UpdateItemBasketObject(
         parcel.writeInt(productId)
         parcel.writeInt(quantity)
         parcel.writeInt(modificationIds.size)
-        for (i in modificationIds){
-            parcel.writeInt(i)
+        for (modificationId in modificationIds){
+            parcel.writeInt(modificationId)
         }
     }
 

@@ -3,7 +3,7 @@ package club.dalvevan.gorkiybar.di.modules
 import android.content.Context
 
 import club.dalvevan.gorkiybar.R
-import club.dalvevan.gorkiybar.config.navigation.loadJSONFromAsset
+import club.dalvevan.gorkiybar.config.navigation.loadJSONFromRawResource
 import club.dalvevan.gorkiybar.config.network.NetworkConfigLoader
 import club.dalvevan.gorkiybar.config.pojos.general.GeneralConfig
 import club.dalvevan.gorkiybar.model.sharedprefs.LoginSharedPrefHelper
@@ -32,7 +32,7 @@ class AppModule {
 	@Provides
 	@Singleton
 	fun provideGeneralConfig(context: Context): GeneralConfig =
-			Gson().fromJson(loadJSONFromAsset(context, R.raw.application_config), GeneralConfig::class.java)
+			Gson().fromJson(loadJSONFromRawResource(context, R.raw.application_config), GeneralConfig::class.java)
 
 	/**
 	 * The remote configuration's address is the config's backend_api url, taken relative to the

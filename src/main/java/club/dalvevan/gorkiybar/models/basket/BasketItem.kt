@@ -229,8 +229,8 @@ data class BasketItem(
         if (modificationIdsInner != null) {
             parcel.writeInt(1)
             parcel.writeInt(modificationIdsInner!!.size)
-            for (id in modificationIdsInner!!) {
-                parcel.writeInt(id)
+            for (modificationId in modificationIdsInner!!) {
+                parcel.writeInt(modificationId)
             }
         } else {
             parcel.writeInt(0)

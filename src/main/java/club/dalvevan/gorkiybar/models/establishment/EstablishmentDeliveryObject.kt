@@ -328,24 +328,24 @@ data class EstablishmentDeliveryObject(
         }
 
     private fun isWorkEstablishmentWithoutPeriods(): Boolean {
-        val periodCountToday = extractEstablishmentWorkTimePeriods()
+        val periodsToday = extractEstablishmentWorkTimePeriods()
 
         return when {
             // Exactly one period today means it is open without breaks; several periods are
             // handled by isWorkEstablishmentByPeriods.
-            periodCountToday.size != 1 -> false
-            !isActiveEstablishmentPeriodWorkTime(periods = periodCountToday) -> false
+            periodsToday.size != 1 -> false
+            !isActiveEstablishmentPeriodWorkTime(periods = periodsToday) -> false
             !getEstablishmentWorkTimesByDate().any { it?.isWork == true } -> false
             else -> true
         }
     }
 
     private fun isWorkEstablishmentByPeriods(): Boolean {
-        val periodCountToday = extractEstablishmentWorkTimePeriods()
+        val periodsToday = extractEstablishmentWorkTimePeriods()
 
         return when {
-            periodCountToday.size > 1
-                    && isActiveEstablishmentPeriodWorkTime(periods = periodCountToday)
+            periodsToday.size > 1
+                    && isActiveEstablishmentPeriodWorkTime(periods = periodsToday)
                     && getEstablishmentWorkTimesByDate().firstOrNull()?.isWork == true -> true
             else -> false
         }
@@ -365,14 +365,14 @@ data class EstablishmentDeliveryObject(
     }
 
     private fun isNotWorkToday(): Boolean {
-        val periodCountToday = extractEstablishmentWorkTimePeriods()
+        val periodsToday = extractEstablishmentWorkTimePeriods()
         val establishmentTimesByDate = workTimePeriods?.firstOrNull { Date().isProperDayOfWeek(it.dayOfWeek) }
 
         return when {
-            periodCountToday.size != 1 -> false
-            isActiveEstablishmentPeriodWorkTime(periods = periodCountToday) -> false
+            periodsToday.size != 1 -> false
+            isActiveEstablishmentPeriodWorkTime(periods = periodsToday) -> false
             !getEstablishmentWorkTimesByDate().any { it?.isWork == true } -> false
-            Date().isInRange(startDate = periodCountToday.firstOrNull()?.startDate, endDate = periodCountToday.firstOrNull()?.endDate) -> false
+            Date().isInRange(startDate = periodsToday.firstOrNull()?.startDate, endDate = periodsToday.firstOrNull()?.endDate) -> false
             establishmentTimesByDate?.canOrderForTomorrow == false -> true
             else -> false
         }
@@ -430,13 +430,13 @@ data class EstablishmentDeliveryObject(
     }
 
     fun isEstablishmentClosed(): Boolean {
-        val periodCountToday = extractEstablishmentWorkTimePeriods()
+        val periodsToday = extractEstablishmentWorkTimePeriods()
         val establishmentTimesByDate = workTimePeriods?.firstOrNull { Date().isProperDayOfWeek(it.dayOfWeek) }
 
         // One period today that is not active right now is treated as closed for the day.
-        if (periodCountToday.size == 1
-            && !isActiveEstablishmentPeriodWorkTime(periods = periodCountToday)
-            && !Date().isInRange(startDate = periodCountToday.firstOrNull()?.startDate, endDate = periodCountToday.firstOrNull()?.endDate)
+        if (periodsToday.size == 1
+            && !isActiveEstablishmentPeriodWorkTime(periods = periodsToday)
+            && !Date().isInRange(startDate = periodsToday.firstOrNull()?.startDate, endDate = periodsToday.firstOrNull()?.endDate)
         ) return true
 
         return establishmentTimesByDate?.isWork == false && establishmentTimesByDate?.canOrderForTomorrow == false
@@ -614,7 +614,7 @@ data class EstablishmentDeliveryObject(
         deliverySystemEstimate: Double? = 0.0,
         deliveryType: String
     ): DeliveryCostInfo {
-        val deliveryZone = getDeliveryZones(curPosition)
+        val deliveryZone = getDeliveryZone(curPosition)
         val isDeliverySystem = deliveryType.equals("UKLON", true)
         val isWarningDelivery = !deliveryZone?.deliveryDiscountLevels.isNullOrEmpty()
 
@@ -657,7 +657,7 @@ data class EstablishmentDeliveryObject(
 
         // The first level whose order sum the basket reaches wins, so the levels are expected in
         // descending order of sum. A level with no sum counts as 0 and matches any basket.
-        val discountPercent = deliveryZone.deliveryDiscountLevels?.firstOrNull { deliveryDiscount ->
+        val discountAmount = deliveryZone.deliveryDiscountLevels?.firstOrNull { deliveryDiscount ->
             sum >= (deliveryDiscount.deliveryOrderSum?.toDouble() ?: 0.0)
         }?.deliveryDiscount?.let {
             // The discount is a percentage of the estimate. Example: estimate 120, discount 25
@@ -665,29 +665,26 @@ data class EstablishmentDeliveryObject(
             deliverySystemEstimate * (it.toDouble() / 100)
         } ?: 0.0
 
-        return deliverySystemEstimate - discountPercent
+        return deliverySystemEstimate - discountAmount
     }
 
     fun getDeliveryZoneId(curPosition: LatLng): Int? {
-        val deliveryZones = getDeliveryZones(curPosition)
-        return deliveryZones?.id
+        return getDeliveryZone(curPosition)?.id
     }
 
 
     fun getOriginDeliveryZoneId(curPosition: LatLng): Int? {
-        val deliveryZones = getDeliveryZones(curPosition, originDeliveryZones)
-        return deliveryZones?.id
+        return getDeliveryZone(curPosition, originDeliveryZones)?.id
     }
 
     fun getDeliveryZoneTimeOffset(curPosition: LatLng): Double? {
-        val deliveryZones = getDeliveryZones(curPosition)
-        return deliveryZones?.deliveryTimeOffset
+        return getDeliveryZone(curPosition)?.deliveryTimeOffset
     }
 
     // Zones are tried from cheapest to most expensive, so where zones overlap the point gets the
     // lowest price. A zone without usable coordinates never matches, and null or empty zones give
     // null.
-    private fun getDeliveryZones(deliveryLatLng: LatLng, deliveryZones: List<DeliveryZone>? = this.deliveryZones) =
+    private fun getDeliveryZone(deliveryLatLng: LatLng, deliveryZones: List<DeliveryZone>? = this.deliveryZones) =
         deliveryZones
             ?.sortedBy { it.price }
             ?.firstOrNull {
@@ -736,11 +733,11 @@ data class EstablishmentDeliveryObject(
 
     fun containsDelivery(location: Location): Boolean {
         val zoneLocation = getLocation() ?: return false
-        val isOutOfZoneRadius =
+        val isInDeliveryBounds =
             if (deliveryZones != null) isDeliveryAvailable(LatLng(location.latitude, location.longitude))
             else zoneLocation.distanceTo(location) / 1000 <= deliveryRadius
 
-        return isDeliveryAvailable && (hasDelivery || hasDeliverySystem) && isOutOfZoneRadius
+        return isDeliveryAvailable && (hasDelivery || hasDeliverySystem) && isInDeliveryBounds
     }
 
     val menuIsDelivery: Boolean

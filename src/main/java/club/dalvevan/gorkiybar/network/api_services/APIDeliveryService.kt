@@ -67,7 +67,7 @@ interface APIDeliveryService {
     @GET("/api/v1/delivery/orders/{id}")
     suspend fun getOrderById(
         @Header("Authorization") token: String,
-        @Path("id") estabId: Int
+        @Path("id") orderId: Int
     ): Response<OrderDelivery>
 
 

@@ -38,8 +38,8 @@ class BasketAdapter(
         // Flattens all modification groups of the product, then keeps only those selected for this
         // basket item.
         val modifications = item.product.modifications.map { it.modifications }
-            .fold(arrayListOf<Modification>(), { result, item ->
-                result.addAll(item)
+            .fold(arrayListOf<Modification>(), { result, groupModifications ->
+                result.addAll(groupModifications)
                 result
             })
             .filter { item.modificationIds.contains(it.id) }

@@ -108,16 +108,16 @@ class CatalogAdapter(
                 // the same whether or not the header is shown.
                 if (!showHeaderInfo) InfoHeaderAdapterVH(View(context))
                 else {
-                    val rv = LayoutInflater.from(context)
+                    val headerView = LayoutInflater.from(context)
                         .inflate(R.layout.header_catalog_delivery_info, parent, false)
 
                     ContextCompat.getColor(context, R.color.accent)
                         .let { color ->
-                            rv.findViewById<AppCompatImageView>(R.id.catalog_header_delivery_iv)
+                            headerView.findViewById<AppCompatImageView>(R.id.catalog_header_delivery_iv)
                                 .setImageTintList(ColorStateList.valueOf(color))
                         }
                     InfoHeaderAdapterVH(
-                        rv
+                        headerView
                     )
                 }
             }
@@ -362,18 +362,18 @@ class CatalogAdapter(
 
                     // Keeps every category strip scrolled to the same horizontal offset
                     val listener = object : RecyclerView.OnScrollListener() {
-                        override fun onScrolled(evRv: RecyclerView, dx: Int, dy: Int) {
-                            super.onScrolled(evRv, dx, dy)
+                        override fun onScrolled(scrolledStrip: RecyclerView, dx: Int, dy: Int) {
+                            super.onScrolled(scrolledStrip, dx, dy)
 
                             // Every strip whose offset differs from the one that scrolled is moved
                             // by the same delta. Its own listener is detached first so the
                             // programmatic scroll does not fan out again, then reattached from
                             // scrollListeners.
-                            rvList.forEachIndexed { index, truRv ->
-                                if (truRv.computeHorizontalScrollOffset() != evRv.computeHorizontalScrollOffset()) {
-                                    truRv.clearOnScrollListeners()
-                                    truRv.scrollBy(dx, dy)
-                                    truRv.addOnScrollListener(scrollListeners[index])
+                            rvList.forEachIndexed { index, strip ->
+                                if (strip.computeHorizontalScrollOffset() != scrolledStrip.computeHorizontalScrollOffset()) {
+                                    strip.clearOnScrollListeners()
+                                    strip.scrollBy(dx, dy)
+                                    strip.addOnScrollListener(scrollListeners[index])
                                 }
                             }
                         }

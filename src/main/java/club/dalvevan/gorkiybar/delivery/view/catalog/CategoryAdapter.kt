@@ -43,13 +43,13 @@ class CategoryAdapter(
         holder.itemView.setOnClickListener {
             // Tapping the category that is already active does nothing.
             if (!currentItem.active) {
-                // The callback gives p, the previous position, and c, the new one. Both rows are
-                // rebound so only one stays activated, and then the listener gets the new and
-                // previous positions.
-                categoryManager.setCurrentCategory(position) { p, c ->
-                    updateItem(p)
-                    updateItem(c)
-                    onItemClickListener.onClicked(position, p, currentItem.productsCategory)
+                // The callback gives the new position first, then the previous one. Both rows are
+                // rebound so only one stays activated, and then the listener gets the tapped
+                // position, with the new position as its second argument too.
+                categoryManager.setCurrentCategory(position) { newPosition, oldPosition ->
+                    updateItem(newPosition)
+                    updateItem(oldPosition)
+                    onItemClickListener.onClicked(position, newPosition, currentItem.productsCategory)
                 }
             }
         }

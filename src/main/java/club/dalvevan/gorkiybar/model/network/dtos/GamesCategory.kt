@@ -8,22 +8,22 @@ import com.google.gson.annotations.SerializedName
 data class GamesCategory(
         @Expose
         @SerializedName("id")
-        override var id1: Int,
+        override var id: Int,
 
         @Expose
         @SerializedName("description")
-        override var catdescription: Description,
+        override var description: Description,
 
         @Expose
         @SerializedName("icon")
-        override var catimage: String,
+        override var image: String,
 
         @Expose
         @SerializedName("games")
         val games: List<GamesResponseObject>
 ) : Category(), Parcelable {
   /**
-   * readString()!! throws if catimage was written as null.
+   * readString()!! throws if image was written as null.
    */
   constructor(parcel: Parcel) : this(
           parcel.readInt(),
@@ -38,9 +38,9 @@ data class GamesCategory(
    * the games count is written first so the reader knows how many entries follow.
    */
   override fun writeToParcel(parcel: Parcel, flags: Int) {
-    parcel.writeInt(id1)
-    catdescription.writeToParcel(parcel, 0)
-    parcel.writeString(catimage)
+    parcel.writeInt(id)
+    description.writeToParcel(parcel, 0)
+    parcel.writeString(image)
     parcel.writeInt(games.size)
     for (game in games) {
       game.writeToParcel(parcel, 0)

@@ -87,15 +87,15 @@ data class NewsContentObject(
    * Writes the raw start and end fields, not the derived start, so a parcel round trip keeps the
    * null start and its fallback.
    */
-  override fun writeToParcel(dataObject: Parcel, flags: Int) {
-    dataObject.writeInt(id)
-    dataObject.writeSerializable(createdAt)
-    dataObject.writeSerializable(updatedAt)
-    dataObject.writeSerializable(startServer)
-    dataObject.writeSerializable(endServer)
-    imagesList.writeToParcel(dataObject, 0)
-    description.writeToParcel(dataObject, 0)
-    dataObject.writeString(actionValue)
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
+    parcel.writeInt(id)
+    parcel.writeSerializable(createdAt)
+    parcel.writeSerializable(updatedAt)
+    parcel.writeSerializable(startServer)
+    parcel.writeSerializable(endServer)
+    imagesList.writeToParcel(parcel, 0)
+    description.writeToParcel(parcel, 0)
+    parcel.writeString(actionValue)
   }
 
   override fun describeContents(): Int {

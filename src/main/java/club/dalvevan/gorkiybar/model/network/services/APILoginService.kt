@@ -20,7 +20,7 @@ interface APILoginService {
 
     @POST("api/v1/login")
     suspend fun postLogin(
-        @Body loginObjects: LoginObject?
+        @Body loginObject: LoginObject?
     ):Response<LoginResponse>
 
     @POST("api/v1/pre-login")

@@ -49,7 +49,7 @@ interface APIUserDataService {
      */
     @PUT("api/v1/user/update")
     suspend fun putUserData(
-        @Body loginObjects: UserDataObject, @Header("Authorization") token: String
+        @Body userDataObject: UserDataObject, @Header("Authorization") token: String
     ): Response<UserDataObjectResponse>
 
     /**

@@ -59,10 +59,10 @@ data class PromoCodesResponse(
          */
         private fun isCurrentTimeValid(date: Date, start: String?, end: String?): Boolean {
             if (start.isNullOrEmpty() || end.isNullOrEmpty()) return false
-            val formattedTimes =
+            val timeFormat =
                 SimpleDateFormat("HH:mm", Locale.getDefault())
-            val startTime = formattedTimes.parse(start)
-            val endTime = formattedTimes.parse(end)
+            val startTime = timeFormat.parse(start)
+            val endTime = timeFormat.parse(end)
             return date.isInRange(date.withTime(startTime), date.withTime(endTime))
         }
     }
