@@ -209,23 +209,23 @@ class CheckoutViewModel @Inject constructor(
         // once they finish. This is why createCheckoutList returns early when a "cutleries"
         // section exists.
         viewModelScope.launch {
-            val cutleryTypesAsync = withContext(Dispatchers.Default) {
+            val cutleryCategoriesResponse = withContext(Dispatchers.Default) {
                 remoteInteractor.getCutleryCategories(
                     categoriesIds, establishment.id
                 )
             }
-            val getCutleryAsync = withContext(Dispatchers.Default) {
+            val cutleriesResponse = withContext(Dispatchers.Default) {
                 remoteInteractor.getCutlery(
                     categoriesIds, establishment.id
                 )
             }
-            val cutleryCategories = cutleryTypesAsync.result
+            val cutleryCategories = cutleryCategoriesResponse.result
             // Cutlery is shown only if both requests succeed and at least one category comes back.
             // Otherwise the list is still published below, without a Cutlery item.
-            if (cutleryTypesAsync.isSuccessful && getCutleryAsync.isSuccessful && !cutleryCategories.isNullOrEmpty()) {
-                cutleryTypesAsync.getResultSafe({ cutleryCategoriesResult ->
+            if (cutleryCategoriesResponse.isSuccessful && cutleriesResponse.isSuccessful && !cutleryCategories.isNullOrEmpty()) {
+                cutleryCategoriesResponse.getResultSafe({ cutleryCategoriesResult ->
                     establishment.cutleryCategories = cutleryCategoriesResult
-                    getCutleryAsync.getResultSafe({ cutleriesResult ->
+                    cutleriesResponse.getResultSafe({ cutleriesResult ->
                         establishment.cutleryCategories?.forEach { cutleryCategory ->
                             cutleryCategory.cutleries = cutleriesResult.filter {
                                 it.cutleryCategoriesIds.contains(cutleryCategory.id)
@@ -283,9 +283,9 @@ class CheckoutViewModel @Inject constructor(
 
     fun getAutoPromoCodes(restaurantsIds: List<Int>, productsIds: List<Int>) {
         viewModelScope.launch {
-            val autoPromoCodesResponseDeferred =
+            val promoCodesResponse =
                 remoteInteractor.getPromoCodes(restaurantsIds, productsIds)
-            autoPromoCodesResponseDeferred.getResultSafe({
+            promoCodesResponse.getResultSafe({
                 autoPromoCodesResponse.value = it
             }, {
                 // Promo code errors are reported through the same event as order loading errors.
@@ -320,13 +320,13 @@ class CheckoutViewModel @Inject constructor(
         sum: Double,
         deliveryCost: Double,
         currentEstablishment: EstablishmentDeliveryObject?,
-        orderId: OrderResponseObject?,
+        order: OrderResponseObject?,
         deliveryOrToTableTime: Date?,
         userAddress: AddressObject?,
         paymentType: PaymentMethodType?,
         applyPromoCodeResponse: ApplyPromoCodeResponse?
     ) = logEvent(
-        "purchase", orderId?.id, basket?.size, sum, deliveryCost, currentEstablishment?.id,
+        "purchase", order?.id, basket?.size, sum, deliveryCost, currentEstablishment?.id,
         deliveryOrToTableTime, userAddress?.street, paymentType, applyPromoCodeResponse?.code
     )
 

@@ -482,10 +482,10 @@ class DeliveryViewModel @Inject constructor(
                 ?: false
         if (!deliveryWorking) return ChangeValidationStatus.DELIVERY_NOT_WORKING
 
-        val isDeliveryZoneValid = isDeliveryZoneValid()
+        val isOutOfDeliveryZone = isOutOfDeliveryZone()
         // Out-of-radius is reported only while geocoding is available, so without geocoding the
         // zone check is skipped.
-        if (isDeliveryZoneValid && generalConfig.isGeocodingAvailable) return ChangeValidationStatus.OUT_OF_RADIUS
+        if (isOutOfDeliveryZone && generalConfig.isGeocodingAvailable) return ChangeValidationStatus.OUT_OF_RADIUS
         if (basketManager.basket.isEmpty()) return ChangeValidationStatus.NO_PRODUCTS
         // The checks run in order (address, working hours, zone, empty basket, then change), and
         // the first failure is returned.
@@ -493,7 +493,7 @@ class DeliveryViewModel @Inject constructor(
     }
 
     // True when the address lies outside the establishment's delivery area
-    fun isDeliveryZoneValid(): Boolean {
+    fun isOutOfDeliveryZone(): Boolean {
         return if (isDelivery || isDeliverySystem) {
             // An address without coordinates is checked as the point (0, 0).
             currentEstablishment?.isDeliveryAvailable(userAddress?.toLatLng() ?: LatLng(0.0, 0.0))
@@ -567,7 +567,7 @@ class DeliveryViewModel @Inject constructor(
     }
 
     private fun createOrderFromInput(userOrderInput: List<CheckoutType>?): OrderObject {
-        var mBankCardId: Long? = null
+        var bankCardId: Long? = null
         val orderCutleries = arrayListOf<OrderCutlery>()
         // Only selected cutleries go into the order. A saved card id is set only when the selected
         // payment type is a saved-card payment.
@@ -598,7 +598,7 @@ class DeliveryViewModel @Inject constructor(
                         it.id == selectedPaymentTypeId
                     }
                     if (establishmentPaymentType?.paymentTypeV2?.isSavedCardPayment == true) {
-                        mBankCardId = checkoutType.bankCard.bankCard?.id
+                        bankCardId = checkoutType.bankCard.bankCard?.id
                     }
                 }
                 else -> Unit
@@ -662,7 +662,7 @@ class DeliveryViewModel @Inject constructor(
             promoCodeId = promoCodeId,
             serviceTypeInfo = serviceTypeInfo,
             deliveryZoneGroupId = deliveryId,
-            savedCardId = mBankCardId
+            savedCardId = bankCardId
         )
     }
 
@@ -798,9 +798,9 @@ class DeliveryViewModel @Inject constructor(
     val totalSum: Double
         get() {
             val appliedPromo = applyPromoCodeResponse?.absoluteSum ?: 0.0
-            val response = getSum() + getDeliveryCost() - bonusAmount - discountSum - appliedPromo
+            val total = getSum() + getDeliveryCost() - bonusAmount - discountSum - appliedPromo
             // A promo code may bring the total below zero; it is then shown as zero
-            return if (response < 0 && (applyPromoCodeResponse?.absoluteSum ?: 0.0) > 0) 0.0 else response
+            return if (total < 0 && (applyPromoCodeResponse?.absoluteSum ?: 0.0) > 0) 0.0 else total
         }
 
     /**
@@ -828,7 +828,7 @@ class DeliveryViewModel @Inject constructor(
     fun getDeliveryCostInfo(sum: Double = getSum(), deliverySystemEstimate: Double? = 0.0): DeliveryCostInfo? {
         // Cost info is computed only for delivery types, and only when the address is inside the
         // zone or geocoding is unavailable. Otherwise it is null and the cost is 0.
-        if ((isDelivery || isDeliverySystem) && (!isDeliveryZoneValid() || !generalConfig.isGeocodingAvailable)) {
+        if ((isDelivery || isDeliverySystem) && (!isOutOfDeliveryZone() || !generalConfig.isGeocodingAvailable)) {
             // Missing coordinates are passed as (0, 0).
             val lat = userAddress?.lat ?: 0.0
             val lng = userAddress?.lng ?: 0.0

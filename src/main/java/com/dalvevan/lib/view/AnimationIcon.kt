@@ -41,8 +41,8 @@ class AnimationIcon @JvmOverloads constructor(context: Context, attrs: Attribute
         addValueCallback(keyPath, LottieProperty.COLOR_FILTER, customColorFilter)
         // Also targets layers named color_<name> when they start the path, so each name is matched
         // both nested and at the top level.
-        val keyPath2 = KeyPath("color_$colorName", "**")
-        addValueCallback(keyPath2, LottieProperty.COLOR_FILTER, customColorFilter)
+        val topLevelKeyPath = KeyPath("color_$colorName", "**")
+        addValueCallback(topLevelKeyPath, LottieProperty.COLOR_FILTER, customColorFilter)
     }
 
     /**

@@ -3,5 +3,5 @@ package club.dalvevan.gorkiybar.view.establishment
 import club.dalvevan.gorkiybar.models.establishment.EstablishmentDeliveryObject
 
 interface EstablishmentClickListener {
-    fun onEstablishmentClicked(establishmentDelivery: EstablishmentDeliveryObject, isDistanceAvailable: Boolean)
+    fun onEstablishmentClicked(establishmentDelivery: EstablishmentDeliveryObject, isCurrent: Boolean)
 }

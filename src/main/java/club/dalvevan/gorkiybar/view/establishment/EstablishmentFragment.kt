@@ -85,7 +85,7 @@ class EstablishmentFragment :
         }
     }
 
-    override fun onEstablishmentClicked(establishmentDelivery: EstablishmentDeliveryObject, isDistanceAvailable: Boolean) {
+    override fun onEstablishmentClicked(establishmentDelivery: EstablishmentDeliveryObject, isCurrent: Boolean) {
         openDetails(establishmentDelivery, isSingleEstablishment = false)
     }
 

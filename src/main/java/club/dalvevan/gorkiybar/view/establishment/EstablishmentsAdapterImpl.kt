@@ -87,12 +87,12 @@ class EstablishmentsAdapterImpl(
             } else {
                 restaurantItemDistance.root.visibility = View.GONE
             }
-            // Always reports isDistanceAvailable = false, whatever value this adapter was built
+            // Always reports isCurrent = false, whatever distance flag this adapter was built
             // with.
             root.setOnClickListener {
                 listener.onEstablishmentClicked(
                     establishmentDelivery = establishment,
-                    isDistanceAvailable = false,
+                    isCurrent = false,
                 )
             }
             // The distance badge sends coordinates only when a DistanceClickListener was supplied.

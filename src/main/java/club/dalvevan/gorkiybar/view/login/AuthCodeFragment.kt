@@ -257,14 +257,14 @@ class AuthCodeFragment : ContextFragment() {
         bind.fragmentAuthCodeBtnNext.isEnabled = false
     }
 
-    private fun internalError(it: Throwable) {
+    private fun internalError(throwable: Throwable) {
         hideLoader()
-        errorHandler.handleInternalError(it)
+        errorHandler.handleInternalError(throwable)
     }
 
-    private fun serverError(it: String) {
+    private fun serverError(message: String) {
         hideLoader()
-        showError(it)
+        showError(message)
     }
 
     private fun initNumbers(views: Array<AuthCodeErasableEditText>) {
@@ -460,10 +460,10 @@ class AuthCodeFragment : ContextFragment() {
         // shorter or longer first number leaves the fields empty and nothing is submitted.
         val bind = bind
 
-        val m = Pattern.compile("[0-9]+").matcher(message)
-        if (m.find()) {
+        val matcher = Pattern.compile("[0-9]+").matcher(message)
+        if (matcher.find()) {
 
-            val smsCode = m.group()
+            val smsCode = matcher.group()
 
             if (smsCode.length == 6) {
                 bind.fragmentAuthCodeEtNum1.setText(smsCode[0].toString())

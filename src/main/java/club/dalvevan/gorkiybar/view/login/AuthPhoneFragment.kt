@@ -177,7 +177,7 @@ class AuthPhoneFragment :
     private fun createPersonalInfoText(): Spannable {
         val text = getString(R.string.personal_data_agreement)
         val attribute = getString(R.string.personal_data_title_attributed)
-        val clrAcc = ContextCompat.getColor(appContext, R.color.accent)
+        val accentColor = ContextCompat.getColor(appContext, R.color.accent)
         // If the attributed title is not found, indexOf returns -1 and setSpan would throw, so
         // both strings must contain matching text.
         val start = text.indexOf(attribute)
@@ -185,7 +185,7 @@ class AuthPhoneFragment :
         // of the agreement string.
         val end = text.length
         val spannable = SpannableString(text)
-        spannable.setSpan(ForegroundColorSpan(clrAcc), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(accentColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannable
     }

@@ -276,9 +276,9 @@ open class MainFragment : ContextFragment(), Toolbar {
 
     fun showDetailsFragment(bundle: Bundle, sharedTransitions: List<Pair<View, String>>) {
         // The graph's details destination; the shared elements go to its navigator.
-        val ft = FragmentNavigator.Extras.Builder()
-        sharedTransitions.forEach { (first, second) -> ft.addSharedElement(first, second) }
-        navigateTo(R.id.action_mainFragment_to_newsDetailsFragment, bundle, ft.build())
+        val extrasBuilder = FragmentNavigator.Extras.Builder()
+        sharedTransitions.forEach { (first, second) -> extrasBuilder.addSharedElement(first, second) }
+        navigateTo(R.id.action_mainFragment_to_newsDetailsFragment, bundle, extrasBuilder.build())
     }
 
     override fun animateAsBottomNavChild(): Boolean = true

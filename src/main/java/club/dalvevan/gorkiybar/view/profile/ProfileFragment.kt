@@ -206,8 +206,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(
         viewModel.downloadPrivacyPolicySuccess.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { showPrivacyPolicyAcceptDialog() }
         }
-        viewModel.downloadPrivacyPolicyError.observe(viewLifecycleOwner) { saveFavoritesError ->
-            saveFavoritesError.getContentIfNotHandled()?.let { error ->
+        viewModel.downloadPrivacyPolicyError.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { error ->
                 errorHandler.handleAllServerErrors(error, context)
             }
         }

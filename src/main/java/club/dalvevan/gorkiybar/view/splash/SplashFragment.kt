@@ -63,7 +63,7 @@ class SplashFragment :
         mainActivityViewModel =
             ViewModelProvider(requireActivity(), viewModelFactory).get(MainActivityViewModel::class.java)
         // Runs in onCreate, so it happens once per fragment instance, not on each view recreation.
-        mainActivityViewModel?.addDisposable()
+        mainActivityViewModel?.listenGlobalEvents()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,7 +199,7 @@ class SplashFragment :
             // The 600 ms delay lets the progress bar hide before the prompt slides and fades in.
             binding.animationNextIv.postDelayed(
                 {
-                    val arcMotion =
+                    val changeBounds =
                         ChangeBounds().setInterpolator(BounceInterpolator()).setDuration(
                             Constants.SPLASH_ANIMATION_DURATION
                         )
@@ -228,7 +228,7 @@ class SplashFragment :
                     val transitionSet =
                         TransitionSet().addListener(listener).setOrdering(
                             TransitionSet.ORDERING_TOGETHER
-                        ).addTransition(arcMotion)
+                        ).addTransition(changeBounds)
                             .addTransition(materialFade)
 
                     TransitionManager.beginDelayedTransition(binding.root, transitionSet)

@@ -58,7 +58,7 @@ class MainActivityViewModel @Inject constructor(
     /**
      * Listens for logout, connectivity and Play Store requests sent over the global bus.
      */
-    fun addDisposable() {
+    fun listenGlobalEvents() {
         addDisposable(RxBusGlobal.listen(RxEvent.EventLogout::class.java).subscribe { logout(it.isInactiveToken) })
         addDisposable(RxBusGlobal.listen(RxEvent.EventInternetConnection::class.java).subscribe {
             internetEvent.postValue(Event(it.isConnected))

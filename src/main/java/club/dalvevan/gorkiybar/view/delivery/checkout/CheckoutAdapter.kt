@@ -37,9 +37,9 @@ class CheckoutAdapter(
             1 -> {
                 // The holder variant is chosen from the whole current list at creation time, so an
                 // already created time holder keeps its variant even if a later list flips onTime.
-                val oneTimeType =  currentList.toList().filterIsInstance<DeliveryTime>().any { it.section?.options?.onTime == true
+                val hasOnTimeOption =  currentList.toList().filterIsInstance<DeliveryTime>().any { it.section?.options?.onTime == true
                 }
-                if (oneTimeType)
+                if (hasOnTimeOption)
                     BothTimeTypeDeliveryHolder.from(parent, requestClick, deliveryViewModel)
                 else ForTimeDeliveryHolder.from(parent, requestClick, deliveryViewModel)
             }

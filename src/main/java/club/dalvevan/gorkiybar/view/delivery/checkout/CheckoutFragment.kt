@@ -477,7 +477,7 @@ class CheckoutFragment :
             // not switched off here.
             deliveryViewModel.currentEstablishmentEvent.value?.let { establishment ->
                 initData(establishment)
-                initACheckoutRv()
+                initCheckoutRv()
 
                 // Bank cards are requested only when none is loaded yet, so rebuilding the list
                 // does not fetch them again.
@@ -664,7 +664,7 @@ class CheckoutFragment :
 
 
 
-    private fun initACheckoutRv() {
+    private fun initCheckoutRv() {
         changeValidation()
         fillSum()
         deliveryViewModel.currentEstablishmentEvent.value?.let {
@@ -773,13 +773,13 @@ class CheckoutFragment :
             // clears the chosen card but keeps bank card as the method. Nothing is submitted when
             // no adapter or list exists yet.
             CheckoutEvent.DeleteBankCard -> {
-                val promoCodes: MutableList<CheckoutType>? =
+                val updatedList: MutableList<CheckoutType>? =
                     checkoutAdapter?.currentList?.map {
                         if (it is PaymentMethod) it.copy(paymentMethodsType = PaymentMethodsType.BankCard(null))
                         else it
                     }?.toMutableList()
 
-                checkoutAdapter?.submitList(promoCodes)
+                checkoutAdapter?.submitList(updatedList)
             }
             CheckoutEvent.ChooseBankCard -> {
                 findNavController().safeNavigate(
@@ -836,12 +836,12 @@ class CheckoutFragment :
             deliveryViewModel.getSum() < deliveryViewModel.getMinimalOrderSum() && deliveryViewModel.isDeliverySystem -> updateConfirmBtnStatus(
                 false
             )
-            // The button is disabled here when isDeliveryZoneValid is true; this holds only while
+            // The button is disabled here when isOutOfDeliveryZone is true; this holds only while
             // geocoding is available and the type is delivery or delivery system.
-            deliveryViewModel.isDeliveryZoneValid() && generalConfig.isGeocodingAvailable && deliveryViewModel.isDelivery -> updateConfirmBtnStatus(
+            deliveryViewModel.isOutOfDeliveryZone() && generalConfig.isGeocodingAvailable && deliveryViewModel.isDelivery -> updateConfirmBtnStatus(
                 false
             )
-            deliveryViewModel.isDeliveryZoneValid() && generalConfig.isGeocodingAvailable && deliveryViewModel.isDeliverySystem -> updateConfirmBtnStatus(
+            deliveryViewModel.isOutOfDeliveryZone() && generalConfig.isGeocodingAvailable && deliveryViewModel.isDeliverySystem -> updateConfirmBtnStatus(
                 false
             )
             deliveryViewModel.userAddress?.street.isNullOrEmpty() && deliveryViewModel.isDelivery -> updateConfirmBtnStatus(
@@ -1037,13 +1037,13 @@ class CheckoutFragment :
 
     /**
      * Requests an estimate only when a street address, a delivery time and a delivery id are all
-     * present and isDeliveryZoneValid is exactly false; in every other case, including a null zone
+     * present and isOutOfDeliveryZone is exactly false; in every other case, including a null zone
      * flag, it falls back to the regular delivery cost with no estimate.
      */
     private fun getEstimateOfDeliverySystem(deliveryDate: Long?) {
         if (deliveryViewModel.userAddress?.streetAndHome != null && deliveryDate != null) {
             if (deliveryViewModel.deliveryId != null) {
-                if (!deliveryViewModel.isDeliveryZoneValid()) {
+                if (!deliveryViewModel.isOutOfDeliveryZone()) {
                     val address = ClientAddressModel(deliveryViewModel.userAddress?.streetAndHome)
                     val deliveryId = deliveryViewModel.deliveryId
                     val establishmentId = deliveryViewModel.establisgmentId
@@ -1143,7 +1143,7 @@ class CheckoutFragment :
                 sum = deliveryViewModel.getSum(),
                 deliveryCost = deliveryViewModel.getDeliveryCost(),
                 currentEstablishment = deliveryViewModel.currentEstablishment,
-                orderId = deliveryViewModel.orderIsCreated.value,
+                order = deliveryViewModel.orderIsCreated.value,
                 deliveryOrToTableTime = deliveryViewModel.deliveryDate.value,
                 userAddress = deliveryViewModel.userAddress,
                 paymentType = deliveryViewModel.paymentType,
@@ -1159,32 +1159,29 @@ class CheckoutFragment :
         )
     }
 
-    fun getValidPromoCode(timeOffsetParam: Date?) {
+    fun getValidPromoCode(date: Date?) {
         // The time is picked in this order: the given date, then now shifted by the delivery
         // offset in minutes, then plain now. A null argument therefore never leaves the time
         // unset.
-        val timeOffset = timeOffsetParam ?: deliveryViewModel.deliveryTimeOffset?.let {
+        val checkDate = date ?: deliveryViewModel.deliveryTimeOffset?.let {
             Date().offsetMinutes(it)
         } ?: Date()
 
         // Nothing happens until auto promo codes have been loaded.
         viewModel.autoPromoCodesResponse.value?.let {
-            viewModel.getValidAutoPromocode(timeOffset, deliveryViewModel.deliveryId, it)
+            viewModel.getValidAutoPromocode(checkDate, deliveryViewModel.deliveryId, it)
         }
     }
 
     private fun selectDatePromoCode(date: Date?, activeRb: Int) {
         if (isNeedApplyAutoPromoCode(activeRb, R.id.productContainer)) {
-            val timeOffset = deliveryViewModel.deliveryTimeOffset?.let {
+            val checkDate = deliveryViewModel.deliveryTimeOffset?.let {
                 // The offset is applied to the stored server time, not the device clock. If there
                 // is no offset, or the stored value does not parse, null is passed and
                 // getValidPromoCode falls back to its own defaults.
-                val date = viewModel.parseDate(deliveryViewModel.sharedPreferencesHelper.getString("timeServer"))?.let { d ->
-                    d.offsetMinutes(it)
-                }
-                date
+                viewModel.parseDate(deliveryViewModel.sharedPreferencesHelper.getString("timeServer"))?.offsetMinutes(it)
             }
-            getValidPromoCode(timeOffset)
+            getValidPromoCode(checkDate)
         } else if (isNeedApplyAutoPromoCode(activeRb, R.id.productDescription)) {
             getValidPromoCode(date)
         }
@@ -1214,11 +1211,11 @@ class CheckoutFragment :
         rootView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardListener)
     }
 
-    private fun showServiceNotAvailableDialog(time: WorkTimeType) {
+    private fun showServiceNotAvailableDialog(workTimeType: WorkTimeType) {
         // Navigation is skipped while the current establishment is unknown.
         deliveryViewModel.currentEstablishmentEvent.value?.let {
             findNavController().safeNavigate(
-                CheckoutFragmentDirections.actionCheckoutFragmentToServiceNotAvailableDialog(it, time)
+                CheckoutFragmentDirections.actionCheckoutFragmentToServiceNotAvailableDialog(it, workTimeType)
             )
         }
     }

@@ -61,7 +61,7 @@ class EstablishmentsDeliveryFragment :
         viewModel.loadEstablishments()
     }
 
-    override fun onEstablishmentClicked(establishmentDelivery: EstablishmentDeliveryObject, isDistanceAvailable: Boolean) {
+    override fun onEstablishmentClicked(establishmentDelivery: EstablishmentDeliveryObject, isCurrent: Boolean) {
         findNavController().navigate(
             R.id.catalogDeliveryFragment,
             CatalogFragment.getBundle(establishmentDelivery, openCart = true, clearCart = false, hideDialog = false)

@@ -92,9 +92,9 @@ class ChangeEstablishmentFragment :
         }
     }
 
-    override fun onEstablishmentClicked(establishmentDelivery: EstablishmentDeliveryObject, isDistanceAvailable: Boolean) {
+    override fun onEstablishmentClicked(establishmentDelivery: EstablishmentDeliveryObject, isCurrent: Boolean) {
         // The flag tells whether the tapped establishment is the current one: nothing changes then.
-        if (isDistanceAvailable) findNavController().navigateUp()
+        if (isCurrent) findNavController().navigateUp()
         else viewModel.pickEstablishment(establishmentDelivery)
     }
 

@@ -72,7 +72,7 @@ class SearchCatalogAdapter(
             productLabelsState = productLabelsState,
             favoriteProductsState = favoriteProductsState,
             isMenuView = isMenuView,
-            quantityRequest = quantityRequest(product),
+            quantity = quantityRequest(product),
             onProductLabelMissing = onProductLabelMissing,
             onFavoriteClick = onFavoriteClick,
             sharedPreferencesHelper = sharedPreferencesHelper

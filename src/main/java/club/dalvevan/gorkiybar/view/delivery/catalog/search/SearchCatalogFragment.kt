@@ -131,14 +131,14 @@ class SearchCatalogFragment :
                         }
 
                         val deliveryType = deliveryViewModel.deliveryType
-                        val isWorking2 = establishment.isDeliveryWorking(
+                        val isDeliveryWorking = establishment.isDeliveryWorking(
                             selectedDeliveryType = deliveryType
                         )
 
                         // This shares the same once-only flag as the not-working check, so
                         // whichever dialog appears first suppresses the other for the rest of the
                         // activity's life.
-                        if (!mainActivityViewModel.isEstablishmentWorkingDialogShow() && !isWorking2) {
+                        if (!mainActivityViewModel.isEstablishmentWorkingDialogShow() && !isDeliveryWorking) {
                             mainActivityViewModel.setEstablishmentWorkingShow()
                             showDeliveryNotAvailableDialog()
                             return@getCurrentEstab

@@ -54,7 +54,7 @@ class SearchProductHolder(private val composeView: ComposeView) : RecyclerView.V
         productLabelsState: State<List<ProductLabelObject>>,
         favoriteProductsState: State<List<Int>>,
         isMenuView: Boolean,
-        quantityRequest: Int,
+        quantity: Int,
         onProductLabelMissing: () -> Unit,
         onFavoriteClick: (ProductResponse, Boolean) -> Unit,
         sharedPreferencesHelper: SharedPreferencesHelper
@@ -139,9 +139,9 @@ class SearchProductHolder(private val composeView: ComposeView) : RecyclerView.V
                             .size(24.dp)
                             .clickable { onFavoriteClick(product, !isFavorite) }
                     )
-                    if (!isMenuView && isActual && quantityRequest > 0) {
+                    if (!isMenuView && isActual && quantity > 0) {
                         Text(
-                            text = quantityRequest.toString(),
+                            text = quantity.toString(),
                             color = Color.White,
                             fontSize = 12.sp,
                             modifier = Modifier

@@ -38,28 +38,28 @@ class ServiceTypesCheckoutHolder(
                 binding.root.context
             )
         } ?: binding.root.context.resources.getString(R.string.order_receive_method)
-        // With no current event the header is still set, but the list is not rebuilt.
-        val event = deliveryViewModel.currentEstablishmentEvent.value ?: return
+        // With no current establishment the header is still set, but the list is not rebuilt.
+        val establishment = deliveryViewModel.currentEstablishmentEvent.value ?: return
         val listUi = arrayListOf<ServiceTypeItem>()
-        event.setActiveDeliveryType(deliveryViewModel.deliveryType)
+        establishment.setActiveDeliveryType(deliveryViewModel.deliveryType)
         // Nothing selected yet: fall back to the configured default, then to the first type
-        if (event.serviceTypes?.firstOrNull { it.isSelected } == null) {
+        if (establishment.serviceTypes?.firstOrNull { it.isSelected } == null) {
             // If several types have default == 1, all of them are marked. Later steps use only the
             // first selected one.
-            event.serviceTypes?.forEach { it.isSelected = (it.default == 1) }
+            establishment.serviceTypes?.forEach { it.isSelected = (it.default == 1) }
         }
         // This runs only when no type is marked as default, so the first type is selected.
-        if (event.serviceTypes?.firstOrNull { it.isSelected } == null) {
-            event.serviceTypes?.firstOrNull()?.let {
+        if (establishment.serviceTypes?.firstOrNull { it.isSelected } == null) {
+            establishment.serviceTypes?.firstOrNull()?.let {
                 it.isSelected = true
             }
         }
         // The chosen type is pushed to the view model on every bind. This keeps its active type in
         // line with what the list shows.
-        event.serviceTypes?.firstOrNull { it.isSelected }?.let {
+        establishment.serviceTypes?.firstOrNull { it.isSelected }?.let {
             deliveryViewModel.setActiveDeliveryType(it.deliveryType, serviceTypeId = it.id)
         }
-        event.serviceTypes?.forEach {
+        establishment.serviceTypes?.forEach {
             when (it.deliveryType) {
                 // These types become Type rows. Every other type, PICKUP included, becomes a
                 // Pickup row. Rows keep the order of serviceTypes, and the bottom row always comes
@@ -74,7 +74,7 @@ class ServiceTypesCheckoutHolder(
         }
         // Bottom section depends on the currently selected service type
         listUi.add(
-            when (event.serviceTypes?.firstOrNull { it.isSelected }?.deliveryType) {
+            when (establishment.serviceTypes?.firstOrNull { it.isSelected }?.deliveryType) {
                 DeliveryType.DELIVERY,
                 DeliveryType.UKLON -> ServiceTypeItem.DeliveryBottom(model, generalConfig)
                 DeliveryType.PICKUP -> ServiceTypeItem.PickupBottom(generalConfig)
@@ -84,7 +84,7 @@ class ServiceTypesCheckoutHolder(
                 // is null if there is none.
                 DeliveryType.DRIVE_IN -> ServiceTypeItem.DriveInBottom
                 else -> ServiceTypeItem.NovaPostBottom(
-                    event.serviceTypes?.firstOrNull { it.deliveryType == DeliveryType.NOVA_POSHTA }?.id
+                    establishment.serviceTypes?.firstOrNull { it.deliveryType == DeliveryType.NOVA_POSHTA }?.id
                 )
             }
         )

@@ -171,9 +171,9 @@ fun getDayOfWeek(dayOfWeek: Int): Int {
 }
 
 fun Date?.dateFromTimeString(time: String): Date {
-    val d = SimpleDateFormat("HH:mm", Locale.US).parse(time) ?: throw IllegalArgumentException("Time incorrect format: $time")
+    val timeOfDay = SimpleDateFormat("HH:mm", Locale.US).parse(time) ?: throw IllegalArgumentException("Time incorrect format: $time")
     // A null date is reported as a format error too.
-    return this?.withTime(d) ?: throw IllegalArgumentException("Time incorrect format: $time")
+    return this?.withTime(timeOfDay) ?: throw IllegalArgumentException("Time incorrect format: $time")
 }
 
 fun Date.isProperDayOfWeek(dayOfWeek: String?): Boolean {

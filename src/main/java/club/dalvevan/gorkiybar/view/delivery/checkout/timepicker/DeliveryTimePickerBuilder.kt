@@ -16,7 +16,7 @@ import kotlin.math.abs
  */
 class DeliveryTimePickerBuilder(
     context: Context,
-    private val reselector: EstablishmentWorkTimeRange,
+    private val workTimeRange: EstablishmentWorkTimeRange,
     generalConfig: GeneralConfig,
 ) : SingleDateAndTimePickerDialog.Builder(context) {
 
@@ -31,11 +31,11 @@ class DeliveryTimePickerBuilder(
     private var tomorrowDate: Date? = null
 
     /**
-     * Snapshots of the range taken at construction; later updates to the reselector do not reach
+     * Snapshots of the range taken at construction; later updates to the workTimeRange do not reach
      * them except through changeMinimumTime.
      */
-    private var minTime: Calendar? = reselector.minTime?.calendar()
-    private var maxTime: Calendar? = reselector.maxTime?.calendar()
+    private var minTime: Calendar? = workTimeRange.minTime?.calendar()
+    private var maxTime: Calendar? = workTimeRange.maxTime?.calendar()
 
     init {
         defaultDate = minTime?.time
@@ -62,7 +62,7 @@ class DeliveryTimePickerBuilder(
                 // isTomorrow stays false until a date that is today resets it.
                 if (date > maxTime?.time && isTomorrow) {
                     isTomorrow = false
-                    val tomorrowFirstStartOfTheDate = reselector.times.firstOrNull {
+                    val tomorrowFirstStartOfTheDate = workTimeRange.times.firstOrNull {
                         it?.startDate?.isTomorrow() == true
                     }?.startDate
 
@@ -78,7 +78,7 @@ class DeliveryTimePickerBuilder(
                 if (date >= minTime?.time && date <= maxTime?.time) {
                     // A date inside the window but outside any open period is moved to the nearest
                     // period edge.
-                    if (reselector.isInTime(date)) return@addOnDateChangedListener
+                    if (workTimeRange.isInTime(date)) return@addOnDateChangedListener
                     it.postDelayed({
                         it.setDefaultDate(getClosestDate(date))
                     }, 200)
@@ -103,14 +103,14 @@ class DeliveryTimePickerBuilder(
     }
 
     private fun updateMinimumTime() {
-        val newMinTime = reselector.minTime ?: return
+        val newMinTime = workTimeRange.minTime ?: return
         val date = timePicker?.date ?: return
         if (date < newMinTime) changeMinimumTime(newMinTime)
     }
 
     private fun changeMinimumTime(value: Date) {
         // A minimum later than the range's end is ignored.
-        if (value > reselector.maxTime) return
+        if (value > workTimeRange.maxTime) return
         minTime = value.calendar()
         val currentNearMinTime = nearMinTime
         // nearMinTime only moves forward; a smaller new minimum keeps the earlier selection.
@@ -124,7 +124,7 @@ class DeliveryTimePickerBuilder(
      * minTime, then to now.
      */
     private fun getClosestDate(selectedDate: Date): Date {
-        return reselector.times.mapNotNull {
+        return workTimeRange.times.mapNotNull {
             when {
                 selectedDate.isToday() -> it?.endDate
                 selectedDate.isTomorrow() -> it?.startDate

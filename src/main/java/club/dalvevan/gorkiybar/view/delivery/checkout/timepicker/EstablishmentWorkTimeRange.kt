@@ -39,25 +39,25 @@ class EstablishmentWorkTimeRange(
         val currentTime = Date()
         val durationFilterTime = currentTime.offsetMinutes(minutesOffset + deliveryTimeRange)
         val filteredDates = establishment.filteredPreviewPeriods(times, durationFilterTime)
-        val establishmentDates = filteredDates.foldIndexed(arrayListOf<Period?>()) { index, acc, e ->
-            if (index == 0) acc.add(e?.copy())
+        val establishmentDates = filteredDates.foldIndexed(arrayListOf<Period?>()) { index, acc, period ->
+            if (index == 0) acc.add(period?.copy())
 
             if (index != 0) {
                 // Gaps are measured against the previous period of the filtered list, whose end
                 // is not adjusted here.
                 val prevEstablishmentDate = filteredDates[index - 1]
                 // a gap of more than four minutes after the previous period
-                val isBetweenDates = ((prevEstablishmentDate?.endDate)?.let { e?.startDate?.time?.minus(it.time) }
+                val isBetweenDates = ((prevEstablishmentDate?.endDate)?.let { period?.startDate?.time?.minus(it.time) }
                     ?: 0) > Constants.DELAY_BETWEEN_PERIODS
-                if (isBetweenDates && e != null) {
-                    e.start?.run {
+                if (isBetweenDates && period != null) {
+                    period.start?.run {
                         // After a break the period opens minutesOffset + deliveryTimeRange later,
                         // e.g. 10 + 5 = 15 minutes. The original period is also changed.
-                        val newEndDate = e.startDate.dateFromTimeString(this).offsetMinutes(minutesOffset + deliveryTimeRange)
-                        acc.add(e.copy(startDate = newEndDate))
-                        e.startDate = newEndDate
+                        val newStartDate = period.startDate.dateFromTimeString(this).offsetMinutes(minutesOffset + deliveryTimeRange)
+                        acc.add(period.copy(startDate = newStartDate))
+                        period.startDate = newStartDate
                     }
-                } else acc.add(e?.copy())
+                } else acc.add(period?.copy())
             }
             acc
         }
@@ -114,8 +114,8 @@ class EstablishmentWorkTimeRange(
                 if (durationFilterTime.time <= datesEnd) {
                     // A lead time that is not on a step boundary is pushed one whole step later,
                     // e.g. 12:07 with a 5-minute step becomes 12:12; it is not rounded to 12:10.
-                    val division = durationFilterTime.calendar()[Calendar.MINUTE] % deliveryTimeRange != 0
-                    minTime = if (division) durationFilterTime.offsetMinutes(deliveryTimeRange) else durationFilterTime
+                    val isOffStep = durationFilterTime.calendar()[Calendar.MINUTE] % deliveryTimeRange != 0
+                    minTime = if (isOffStep) durationFilterTime.offsetMinutes(deliveryTimeRange) else durationFilterTime
                     maxTime = this.times.lastOrNull()?.endDate
                 } else {
                     // Once the lead time passes the last end, nothing is selectable today.
@@ -123,8 +123,8 @@ class EstablishmentWorkTimeRange(
                     maxTime = null
                 }
             } else {
-                val division = durationFilterTime.calendar()[Calendar.MINUTE] % deliveryTimeRange != 0
-                minTime = if (division) durationFilterTime.offsetMinutes(deliveryTimeRange) else durationFilterTime
+                val isOffStep = durationFilterTime.calendar()[Calendar.MINUTE] % deliveryTimeRange != 0
+                minTime = if (isOffStep) durationFilterTime.offsetMinutes(deliveryTimeRange) else durationFilterTime
                 maxTime = this.times.lastOrNull()?.endDate
             }
         }

@@ -28,7 +28,7 @@ class WorkTimeHolder(private val binding: ItemWorkTimeBinding) : RecyclerView.Vi
 
         // Pickup rows use the establishment's own hours and every other type uses delivery hours.
         // The second value is the full weekly schedule that decides whether the day is open.
-        val (_types, dayWeek) = if (type is WorkTimeType.Pickup) {
+        val (periods, weekSchedule) = if (type is WorkTimeType.Pickup) {
             Pair(
                 establishment.extractEstablishmentWorkTimePeriods(
                     calendar.time,
@@ -46,24 +46,24 @@ class WorkTimeHolder(private val binding: ItemWorkTimeBinding) : RecyclerView.Vi
             )
         }
 
-        val listTypesWork = _types.map { workTime ->
+        val periodTexts = periods.map { workTime ->
             binding.root.context.getString(R.string.periods_detail_establishment)
                 .format(workTime?.start, workTime?.end)
 
         }
 
-        val find = dayWeek?.find { periodWorkTime ->
+        val daySchedule = weekSchedule?.find { periodWorkTime ->
             calendar.time.isProperDayOfWeek(periodWorkTime.dayOfWeek)
         }
         // A day counts as open only if its schedule entry is marked working and at least one
         // period survives filtering. Otherwise the closed text is shown.
-        val isSelectedWorking = find?.isWork == true
-                && establishment.filteredWrongPeriods(establishment.periodsMapper(find.periodsServer))
+        val isSelectedWorking = daySchedule?.isWork == true
+                && establishment.filteredWrongPeriods(establishment.periodsMapper(daySchedule.periodsServer))
             .isNotEmpty()
 
         binding.dayOfWeek.text = calendar.time.getNameOfDay()
         // Periods are joined with no separator and any trailing newline is trimmed.
         binding.periods.text = if (!isSelectedWorking) binding.root.context.getString(R.string.restaurant_closed)
-        else listTypesWork.joinToString(separator = "").trimEnd('\n')
+        else periodTexts.joinToString(separator = "").trimEnd('\n')
     }
 }

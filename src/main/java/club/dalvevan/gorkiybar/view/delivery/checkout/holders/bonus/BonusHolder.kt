@@ -130,13 +130,13 @@ class BonusHolder(itemView: View, private val deliveryViewModel: DeliveryViewMod
                 etBonus.filters = arrayOf<InputFilter>(
                     // Input above the maximum is replaced with the maximum amount
                     InputFilterMinMax(0, it) {
-                        val v: String = "${model.maxBonusAmount}"
+                        val maxBonusText: String = "${model.maxBonusAmount}"
                         model.selectedBonus = it
 
-                        etBonus.setText(v)
+                        etBonus.setText(maxBonusText)
                         // Moving the cursor to the end keeps further typing after the replaced
                         // maximum rather than before it.
-                        etBonus.setSelection(v.length)
+                        etBonus.setSelection(maxBonusText.length)
                     }
                 )
 

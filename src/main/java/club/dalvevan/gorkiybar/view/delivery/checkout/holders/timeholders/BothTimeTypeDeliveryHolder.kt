@@ -128,7 +128,7 @@ class BothTimeTypeDeliveryHolder(
         deliveryViewModel.sharedPreferencesHelper.save("timeRbId", id)
 
     companion object {
-        fun from(parent: ViewGroup, showTimePickerRequest: ((CheckoutEvent) -> Unit)?,
+        fun from(parent: ViewGroup, requestClick: ((CheckoutEvent) -> Unit)?,
                  deliveryViewModel: DeliveryViewModel): RecyclerView.ViewHolder {
             return BothTimeTypeDeliveryHolder(
                 ItemDeliveryBothTimeTypeBinding.inflate(
@@ -136,7 +136,7 @@ class BothTimeTypeDeliveryHolder(
                     parent,
                     false
                 ).root,
-                showTimePickerRequest,
+                requestClick,
                 deliveryViewModel
             )
         }

@@ -66,7 +66,7 @@ class ForTimeDeliveryHolder(
     }
 
     companion object {
-        fun from(parent: ViewGroup, showTimePickerRequest: ((CheckoutEvent) -> Unit)?,
+        fun from(parent: ViewGroup, requestClick: ((CheckoutEvent) -> Unit)?,
                  deliveryViewModel: DeliveryViewModel): RecyclerView.ViewHolder {
             return ForTimeDeliveryHolder(
                 ItemDeliveryTimeBinding.inflate(
@@ -74,7 +74,7 @@ class ForTimeDeliveryHolder(
                     parent,
                     false
                 ).root,
-                showTimePickerRequest,
+                requestClick,
                 deliveryViewModel
             )
         }

@@ -73,12 +73,12 @@ class ChangeHolder(
                         updateBackgroundChangeField(isValid)
                         // Any parsed number is stored, valid or not. Only text that can't be
                         // parsed leaves the stored change unchanged.
-                        changeCandidate?.let { validChange ->
-                            deliveryViewModel.change = validChange
+                        changeCandidate?.let { parsedChange ->
+                            deliveryViewModel.change = parsedChange
                         }
                     } else {
-                        changeCandidate?.let { validChange ->
-                            deliveryViewModel.change = validChange
+                        changeCandidate?.let { parsedChange ->
+                            deliveryViewModel.change = parsedChange
                         }
                     }
                 }
