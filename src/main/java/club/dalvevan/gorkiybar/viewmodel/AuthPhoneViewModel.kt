@@ -23,10 +23,9 @@ class AuthPhoneViewModel @Inject constructor(
         // The request also carries the device locale's language code, for example "en".
         launchSafe(::handlePreLoginError) {
             // Only the digits of the entered phone are sent
-            val preLoginResultPair = loginRemoteInteractor.postPreLogin(
+            loginRemoteInteractor.postPreLogin(
                 PreLoginObject(phone.filter { it.isDigit() }, Locale.getDefault().language)
-            )
-            preLoginResultPair.getResultSafe({
+            ).getResultSafe({
                 // Observers get the phone as typed, not the digits-only form sent in the request.
                 loginEvent.value = Pair(phone, it)
             }) {

@@ -21,8 +21,7 @@ class AuthViewModel @Inject constructor(
 
     fun onGuestClicked() {
         launchSafe(::handleGuestError) {
-            val guestResultPair = loginRemoteInteractor.postGuest()
-            guestResultPair.getResultSafe({
+            loginRemoteInteractor.postGuest().getResultSafe({
                 // setValue notifies active observers at once, so they run before the guest flag
                 // and token below are saved.
                 guestEvent.value = it

@@ -619,10 +619,6 @@ class DeliveryViewModel @Inject constructor(
         val products = productIDs
         val street = userAddress?.street
         val home = userAddress?.home
-        val entrance = entrance
-        val floor = floor
-        val apartment = apartment
-        val pplAmount = pplAmount
         val coords = userAddress?.coords ?: ""
         val sum = getSum()
         // Bonuses are sent as entered, not capped by maxBonusAmountLD here.

@@ -77,8 +77,7 @@ class ProfileConfigHelper @Inject constructor(
 
         // This loads the gender array before createListFromListType, because the converter and the
         // SEX item both read sexList.
-        val res = context.resources
-        sexList = res.getStringArray(R.array.gender_list_full)
+        sexList = context.resources.getStringArray(R.array.gender_list_full)
         // When resId is non-null, its value is ignored. Only its presence selects the config
         // lists, and isRegistration chooses between the registration and profile lists. When resId
         // is null, items is used, and a null items gives an empty result.

@@ -134,8 +134,7 @@ class SplashFragment :
                         "onboardingShow",
                         true
                     )
-                    val context = splashBinding.root.context
-                    startNavigation(context)
+                    startNavigation(splashBinding.root.context)
                 }
             }
         }

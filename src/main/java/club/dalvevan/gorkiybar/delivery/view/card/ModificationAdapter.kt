@@ -35,7 +35,7 @@ class ModificationAdapter(
     var lastCheckedPosition: Int = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IngredientAdapterVH {
-        val vh = when(type){
+        return when(type){
             ModificationType.multiple -> {
                 val view = LayoutInflater.from(appContext).inflate(R.layout.item_modification, parent, false)
                 IngredientAdapterVH(view)
@@ -45,7 +45,6 @@ class ModificationAdapter(
                 IngredientAdapterVH(view)
             }
         }
-        return vh
     }
 
     override fun getItemCount(): Int {

@@ -30,9 +30,8 @@ class RestaurantGalleryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryVH {
-        val v: View = LayoutInflater.from(parent.context)
-            .inflate(R.layout.restaurant_gallery_item, parent, false)
-        return GalleryVH(v)
+        return GalleryVH(LayoutInflater.from(parent.context)
+            .inflate(R.layout.restaurant_gallery_item, parent, false))
     }
 
     override fun getItemCount(): Int = gallery.size
