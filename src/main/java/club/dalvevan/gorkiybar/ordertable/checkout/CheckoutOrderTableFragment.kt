@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.databinding.FragmentCheckoutOrderTableBinding
 import club.dalvevan.gorkiybar.models.ordertable.payment.PaymentUi
 import club.dalvevan.gorkiybar.ordertable.checkout.adapter.points.PointsOrderTableAdapter
@@ -70,9 +71,9 @@ class CheckoutOrderTableFragment :
         receipt.observe(viewLifecycleOwner) {
             binding?.apply {
                 tvPointsSum.text = formatHelper.formatPrice(0.0)
-                tvOrderSum.text = formatHelper.formatPrice(it.receiptList.firstOrNull()?.fullPrice ?: 0.0)
+                tvOrderSum.text = formatHelper.formatPrice(it.receiptList.firstOrNull()?.fullPrice ?: Constants.DEFAULT_CHECKOUT_SUM)
             }
-            setTotalSum(it.receiptList.firstOrNull()?.fullPrice ?: 0.0)
+            setTotalSum(it.receiptList.firstOrNull()?.fullPrice ?: Constants.DEFAULT_CHECKOUT_SUM)
             receiptOrderTableAdapter?.submitList(listOf(it))
         }
 
@@ -94,7 +95,7 @@ class CheckoutOrderTableFragment :
                         templateBeautyDialogHelper.postCheckoutErrorDialog(
                             errorMessage = errorEvent.peekContent().errorMessage,
                             activity = this
-                        ) { findNavController().safeNavigate(CheckoutOrderTableFragmentDirections.toMainOrderTableFragment(0)) }
+                        ) { findNavController().safeNavigate(CheckoutOrderTableFragmentDirections.toMainOrderTableFragment(Constants.MENU_ORDER_TABLE_TAB)) }
                             .show(
                                 childFragmentManager,
                                 "postCheckoutErrorDialog"
@@ -116,7 +117,7 @@ class CheckoutOrderTableFragment :
                     }
                 }
 
-                429 -> {
+                Constants.TOO_MANY_REQUESTS_ERROR -> {
                     // A 429 is handled exactly like 403 and 404: the order id is cleared and the
                     // user is sent back to the main order table.
                     viewModel.orderTableInteractor.setOrderId(null)
@@ -124,7 +125,7 @@ class CheckoutOrderTableFragment :
                         templateBeautyDialogHelper.postCheckoutErrorDialog(
                             errorMessage = errorEvent.peekContent().errorMessage,
                             activity = this
-                        ) { findNavController().safeNavigate(CheckoutOrderTableFragmentDirections.toMainOrderTableFragment(0)) }
+                        ) { findNavController().safeNavigate(CheckoutOrderTableFragmentDirections.toMainOrderTableFragment(Constants.MENU_ORDER_TABLE_TAB)) }
                             .show(
                                 childFragmentManager,
                                 "postCheckoutErrorDialog"
@@ -192,7 +193,7 @@ class CheckoutOrderTableFragment :
      * line's full price, or 0.0 when there is no receipt yet.
      */
     internal fun checkoutOrderTableClickEvent(bonus: Double) = with(viewModel) {
-        val orderSum = receipt.value?.receiptList?.firstOrNull()?.fullPrice ?: 0.0
+        val orderSum = receipt.value?.receiptList?.firstOrNull()?.fullPrice ?: Constants.DEFAULT_CHECKOUT_SUM
         checkoutBonus = bonus
         binding?.tvPointsSum?.text = formatHelper.formatPrice(bonus)
         setTotalSum(orderSum)
@@ -225,7 +226,7 @@ class CheckoutOrderTableFragment :
     private fun makeNavigation(payment: PaymentUi) = with(viewModel) {
         //если сумма бонусов, указанная пользователем, равна цене заказа,
         //сразу переходим на главную
-        val orderSum = receipt.value?.receiptList?.firstOrNull()?.fullPrice ?: 0.0
+        val orderSum = receipt.value?.receiptList?.firstOrNull()?.fullPrice ?: Constants.DEFAULT_CHECKOUT_SUM
         // Doubles are compared exactly; the payment screen is skipped only when the chosen bonus
         // equals the first receipt line's full price to the last bit, so a bonus of 99.99 against
         // a 100.0 order still goes to payment.

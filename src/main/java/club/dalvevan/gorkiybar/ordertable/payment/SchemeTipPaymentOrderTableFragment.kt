@@ -82,7 +82,7 @@ class SchemeTipPaymentOrderTableFragment : DaggerFragment() {
     }
 
     private companion object {
-        val TIP_PERCENTS = listOf(10, 15, 20)
+        val TIP_PERCENTS = listOf(Constants.TEN_RECOMMENDED_TIP_PERCENT, Constants.FIFTEEN_RECOMMENDED_TIP_PERCENT, Constants.TWENTY_RECOMMENDED_TIP_PERCENT)
         const val TIP_AMOUNT = "amount"
     }
 }

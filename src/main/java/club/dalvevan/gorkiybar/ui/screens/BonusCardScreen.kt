@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.model.network.dtos.UserLevel
 import club.dalvevan.gorkiybar.model.network.dtos.Description
@@ -36,7 +37,7 @@ import club.dalvevan.gorkiybar.model.network.dtos.Description
  */
 @Composable
 fun BonusCardScreen(
-    spentString: Double,
+    spent: Double,
     cardNumber: String,
     balance: String,
     information: Description?,
@@ -78,7 +79,7 @@ fun BonusCardScreen(
                 .clip(RoundedCornerShape(16.dp))
                 .background(colorResource(id = R.color.colorAccent))
         ) {
-            if (cardBackground != 0) {
+            if (cardBackground != Constants.EMPTY_DRAWABLE_IDENTIFIER) {
                 Image(
                     painter = painterResource(id = cardBackground),
                     contentDescription = null,
@@ -100,7 +101,7 @@ fun BonusCardScreen(
                 }
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
-                    text = stringResource(id = R.string.bonus_card_spent, spentString.toLong()),
+                    text = stringResource(id = R.string.bonus_card_spent, spent.toLong()),
                     color = colorResource(id = R.color.white),
                     fontSize = 14.sp
                 )

@@ -3,7 +3,6 @@ package club.dalvevan.gorkiybar.view.activity
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import club.dalvevan.gorkiybar.App
 import club.dalvevan.gorkiybar.R
@@ -36,7 +35,6 @@ open class BaseActivity : AppCompatActivity() {
         // requested when generalIcons is not dark. Otherwise only that flag is cleared, and the
         // other visibility bits are kept.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            val window: Window = getWindow()
             val decorView: View = window.decorView
             if (!App.generalIcons.isDark())
                 decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

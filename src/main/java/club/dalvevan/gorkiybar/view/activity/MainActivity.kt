@@ -23,6 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import club.dalvevan.gorkiybar.Constants
 import club.dalvevan.gorkiybar.R
 import club.dalvevan.gorkiybar.App
 import club.dalvevan.gorkiybar.config.NavTabsType
@@ -214,8 +215,8 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
 
             openGooglePlayEvent.observe(this@MainActivity) {
                 val url = "https://play.google.com/store/apps/details?id=club.dalvevan.gorkiybar"
-                val i = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
-                startActivity(i)
+                val playStoreIntent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
+                startActivity(playStoreIntent)
             }
 
             userDataLoaded.observe(this@MainActivity) { userData ->
@@ -233,8 +234,8 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
                 }
             }
 
-            errorEvent.observe(this@MainActivity) { errorEventError ->
-                errorEventError.getContentIfNotHandled()?.let {
+            errorEvent.observe(this@MainActivity) { event ->
+                event.getContentIfNotHandled()?.let {
                     errorHandler.handleServerError(
                         it,
                         context = this@MainActivity
@@ -242,11 +243,11 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
                 }
             }
 
-            loadingDataOfRestaurant.observe(this@MainActivity) { eDO ->
+            loadingDataOfRestaurant.observe(this@MainActivity) { establishment ->
                 navController.navigateTo(R.id.superCatalogFragment,
                     bundleOf(
-                        "establishmentDeliveryObjectCatalog" to eDO,
-                        "establishmentDeliveryObject" to eDO
+                        "establishmentDeliveryObjectCatalog" to establishment,
+                        "establishmentDeliveryObject" to establishment
                     ))
             }
 
@@ -500,7 +501,7 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
         val notificationManager = NotificationManagerCompat.from(this)
         // Showing the app clears notification 101 and cancels the pending unfinished-basket
         // reminder.
-        notificationManager.cancel(101)
+        notificationManager.cancel(Constants.UNFINISHED_BASKET_NOTIFICATION_ID)
         workManager?.cancelAllWork()
     }
 
@@ -520,10 +521,10 @@ class MainActivity : DaggerAppCompatActivity(), OnBackPressedSelector {
     }
 
     private fun scheduleNotificationAfterDelay() {
-        val periodicRefreshTokenRequest = OneTimeWorkRequestBuilder<UnfinishedBasketWorker>()
+        val unfinishedBasketReminderRequest = OneTimeWorkRequestBuilder<UnfinishedBasketWorker>()
             .setInitialDelay(20L, TimeUnit.MINUTES)
             .build()
-        workManager?.enqueue(periodicRefreshTokenRequest)
+        workManager?.enqueue(unfinishedBasketReminderRequest)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

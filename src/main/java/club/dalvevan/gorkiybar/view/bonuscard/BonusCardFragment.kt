@@ -88,7 +88,7 @@ class BonusCardFragment : DaggerFragment() {
                         val cardNumber = savedCardNumber.ifEmpty {  userData.value?.safeCardNumber ?: Constants.CARD_NUMBER_EMPTY }
 
                         BonusCardScreen(
-                            spentString = userData.value?.spent ?: 0.0,
+                            spent = userData.value?.spent ?: 0.0,
                             cardNumber = cardNumber,
                             balance = (userData.value?.let(loyaltyHelper::setup) ?: loyaltyHelper).value.getLoyaltyString().substringBefore(","),
                             information = bonusCardViewModel.information,

@@ -303,11 +303,11 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
             minTime = viewModel.minDate
         }
 
-        // The Minus ratio steps back from closing time, so the latest start leaves room before
+        // The Minus step goes back from closing time, so the latest start leaves room before
         // closing.
         val endTime = viewModel.toNearestWholeHour(
             selectedDate = maxTime,
-            ratio = StepHoursBooking.Minus
+            step = StepHoursBooking.Minus
         )
 
         dismissDialog()

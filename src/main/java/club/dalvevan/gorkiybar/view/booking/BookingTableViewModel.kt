@@ -87,10 +87,10 @@ class BookingTableViewModel @Inject constructor(
     /**
      * An hour after [selectedDate] (not past closing time), or with Minus an hour before it.
      */
-    fun toNearestWholeHour(selectedDate: Date?, ratio: StepHoursBooking = StepHoursBooking.Plus): Date? {
+    fun toNearestWholeHour(selectedDate: Date?, step: StepHoursBooking = StepHoursBooking.Plus): Date? {
         val date = selectedDate ?: return null
-        val stepped = date.calendar().apply { add(Calendar.HOUR_OF_DAY, ratio.hours) }.time
-        if (ratio == StepHoursBooking.Minus) return stepped
+        val stepped = date.calendar().apply { add(Calendar.HOUR_OF_DAY, step.hours) }.time
+        if (step == StepHoursBooking.Minus) return stepped
         val closing = getWorkTime(date, WorkTime.End)
         return if (closing.after(date) && !isAvailableBooking(stepped, closing)) closing else stepped
     }

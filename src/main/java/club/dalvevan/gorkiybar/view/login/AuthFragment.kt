@@ -233,8 +233,8 @@ class AuthFragment :
     private fun updateNextBtnStatus() {
         binding?.let {
             it.layoutLoginGroupOfButtons.btnPhoneProceed.isEnabled = validatePhoneNumber(
-                numberString = it.layoutLoginPhoneNumber.etPhoneNumber,
-                countryPhoneLength = countrySettings.clearPhoneMask
+                phoneField = it.layoutLoginPhoneNumber.etPhoneNumber,
+                phoneMask = countrySettings.clearPhoneMask
             )
         }
     }

@@ -120,7 +120,7 @@ fun OrderView(
             // An animated icon replaces the static image whenever one is supplied. The static
             // image is tinted with the status colour, except for cancelled orders, which keep the
             // drawable's own colours.
-            animationStatus?.let { status -> AnimationIconView(Modifier.size(20.dp), status) }
+            animationStatus?.let { animationRes -> AnimationIconView(Modifier.size(20.dp), animationRes) }
                 ?: run {
                     Image(
                         painter = painterResource(id = imageStatus),

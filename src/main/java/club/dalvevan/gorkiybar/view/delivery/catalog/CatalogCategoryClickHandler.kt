@@ -4,9 +4,9 @@ package club.dalvevan.gorkiybar.view.delivery.catalog
  * Forwards a category list click position to the fragment.
  */
 internal class CatalogCategoryClickHandler(
-    private val receiver: CatalogFragment
+    private val fragment: CatalogFragment
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        receiver.onCategoryItemClicked(position)
+        fragment.onCategoryItemClicked(position)
     }
 }

@@ -31,7 +31,7 @@ class CatalogLoaderFragment : SuperCategoriesFragment() {
     }
 
     fun setObservers() {
-        (viewModel as SuperCategoriesViewModel).restaurantsWithSelectedLD.observe(viewLifecycleOwner) { selected ->
+        viewModel.restaurantsWithSelectedLD.observe(viewLifecycleOwner) { selected ->
             val establisgmentSelected = selected.selectedEstablishment
             val establishmentsList = selected.establishments
             val establishmentId = basketManager.basket.establisgmentId
@@ -44,7 +44,7 @@ class CatalogLoaderFragment : SuperCategoriesFragment() {
                 /**проброс айдишника заведения из корзины и его загрузка в случае, когда в корзине
                  * уже есть продукты*/
                 viewModel.loadEstablishment(establishmentId)
-                (viewModel as SuperCategoriesViewModel).restaurantsWithSelectedLD.removeObservers(
+                viewModel.restaurantsWithSelectedLD.removeObservers(
                     viewLifecycleOwner
                 )
             } else {
@@ -66,7 +66,7 @@ class CatalogLoaderFragment : SuperCategoriesFragment() {
         if (establishment.menuIsDelivery || establishment.menuPdfUrl?.isEmpty() == true) {
             viewModel.getSuperCategory(establishment)
             initToolbar(establishment)
-            (viewModel as SuperCategoriesViewModel).restaurantsWithSelectedLD.removeObservers(
+            viewModel.restaurantsWithSelectedLD.removeObservers(
                 viewLifecycleOwner
             )
         } else establishment.menuPdfUrl?.let { url ->

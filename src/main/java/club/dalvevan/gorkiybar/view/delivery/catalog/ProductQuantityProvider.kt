@@ -6,9 +6,9 @@ import club.dalvevan.gorkiybar.models.catalog.product.ProductResponse
  * Supplies the fragment's current quantity for a product.
  */
 internal class ProductQuantityProvider(
-    private val receiver: CatalogFragment
+    private val fragment: CatalogFragment
 ) : (ProductResponse) -> Int {
     override fun invoke(product: ProductResponse): Int {
-        return receiver.getQuantityProduct(product = product)
+        return fragment.getQuantityProduct(product = product)
     }
 }

@@ -15,7 +15,6 @@ class PointsOrderTableAdapter(private val requestClick: (Double) -> Unit) :
         PointsOrderTableViewHolder.create(parent)
 
     override fun onBindViewHolder(holder: PointsOrderTableViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item, requestClick)
+        holder.bind(getItem(position), requestClick)
     }
 }

@@ -55,9 +55,9 @@ class PointsOrderTableViewHolder(private val binding: ItemPointsBinding): Recycl
             text?.let {
                 // Drop a leading zero from multi-digit input
                 if (it.length > 1 && it[0] == '0') {
-                    requestClick(setBonus(it.subSequence(1, it.length).toString()))
+                    requestClick(parseBonus(it.subSequence(1, it.length).toString()))
                     binding.etBonus.setText(it.subSequence(1, it.length))
-                } else requestClick(setBonus(text.toString()))
+                } else requestClick(parseBonus(text.toString()))
             }
         }
     }
@@ -65,7 +65,7 @@ class PointsOrderTableViewHolder(private val binding: ItemPointsBinding): Recycl
     /**
      * Empty input counts as 0.0, so clearing the field reports zero bonus.
      */
-    private fun setBonus(bonusAmount: String): Double =
+    private fun parseBonus(bonusAmount: String): Double =
         if (bonusAmount.isNotEmpty()) bonusAmount.toDouble()
         else 0.0
 

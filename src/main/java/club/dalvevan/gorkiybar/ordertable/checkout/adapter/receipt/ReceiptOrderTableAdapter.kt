@@ -16,8 +16,7 @@ class ReceiptOrderTableAdapter(private val formatHelper: ViewFormatHelper) : Lis
     }
 
     override fun onBindViewHolder(holder: ReceiptOrderTableViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     /**

@@ -17,10 +17,10 @@ class ReceiptOrderTableViewHolder(
      * A fresh child adapter is built on every bind, so a recycled row never shows the previous
      * receipt's dishes, at the cost of losing the child's diffing between binds.
      */
-    fun bind(list: ReceiptUi) {
+    fun bind(receipt: ReceiptUi) {
         binding.receiptDishRv.adapter =
             ReceiptChildOrderTableAdapter(formatHelper).apply {
-                submitList(list.receiptList)
+                submitList(receipt.receiptList)
             }
     }
 

@@ -39,9 +39,9 @@ fun String.convertToPhoneNumberWithReplace(mask: String): String {
 /**
  * True when the field holds as many digits as the country's phone mask has places ('#').
  */
-fun validatePhoneNumber(numberString: EditText, countryPhoneLength: String): Boolean =
-    numberString.text.toString().count { it.isDigit() } ==
-        countryPhoneLength.count { it == '#' } + countryPhoneLength.substringBefore('#').count { it.isDigit() }
+fun validatePhoneNumber(phoneField: EditText, phoneMask: String): Boolean =
+    phoneField.text.toString().count { it.isDigit() } ==
+        phoneMask.count { it == '#' } + phoneMask.substringBefore('#').count { it.isDigit() }
 
 fun Double.formatWithSign(): String = "+${formatAmount(this)}"
 

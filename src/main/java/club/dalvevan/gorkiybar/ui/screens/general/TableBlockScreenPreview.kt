@@ -3,7 +3,7 @@ package club.dalvevan.gorkiybar.ui.screens.general
 import androidx.compose.runtime.Composable
 
 @Composable
-fun TableBlockScreenLambda1() {
+fun TableBlockScreenPreview() {
     // Arguments are fixed strings, so every call renders the same order and label.
     TableBlockScreen(orderId = "007", tableNumber = "Waiter: Ivan Petrenko",)
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Has no arguments or modifiers, so layout comes from VerticalRecommendedCardView alone.
  */
 @Composable
-fun RecommendedLambda4() {
+fun VerticalRecommendedCardViewPreview() {
     VerticalRecommendedCardView()
 }

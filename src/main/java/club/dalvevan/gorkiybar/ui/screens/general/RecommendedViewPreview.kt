@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Takes no parameters, so RecommendedView is shown with its default arguments.
  */
 @Composable
-fun RecommendedLambda2() {
+fun RecommendedViewPreview() {
     RecommendedView()
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Has no arguments or modifiers, so layout comes from HorizontalRecommendedCardView alone.
  */
 @Composable
-fun RecommendedLambda3() {
+fun HorizontalRecommendedCardViewPreview() {
     HorizontalRecommendedCardView()
 }

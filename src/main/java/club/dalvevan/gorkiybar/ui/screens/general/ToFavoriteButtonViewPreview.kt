@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Takes no parameters, so the button gets no external state or click handling.
  */
 @Composable
-fun RecommendedLambda5() {
+fun ToFavoriteButtonViewPreview() {
     ToFavoriteButtonView()
 }

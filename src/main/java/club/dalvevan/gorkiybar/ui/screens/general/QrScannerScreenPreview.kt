@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Takes no parameters, so QrScannerScreen is shown with its default arguments.
  */
 @Composable
-fun QrScannerOpenScreenLambda1 () {
+fun QrScannerScreenPreview () {
     QrScannerScreen()
 }
