@@ -104,6 +104,8 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
         super.onViewCreated(view, savedInstanceState)
 
         initData()
+        setBackPressedListener()
+        setObservers()
     }
 
     private fun initData() {
@@ -131,9 +133,6 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
         initViews()
 
         setClickListeners()
-
-        setBackPressedListener()
-        setObservers()
     }
 
     private fun setBookingStartTime(startTime: Date?) {
@@ -212,8 +211,8 @@ class BookingTableDialog : BottomSheetDialogFragment(), Toolbar {
 
     internal fun setActiveEstablishment(establishment: EstablishmentDeliveryObject) {
         viewModel.establishment.value = establishment
-        // Rebuilds the whole form for the new establishment. Date, start time, end time and person
-        // count are reset, and listeners and observers are registered again.
+        // Rebuilds the form for the new establishment. Date, start time, end time and person count
+        // are reset; the back callback and the observers stay as the view registered them.
         initData()
     }
 
