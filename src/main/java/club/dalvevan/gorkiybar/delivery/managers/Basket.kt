@@ -1,6 +1,7 @@
 package club.dalvevan.gorkiybar.delivery.managers
 
 import club.dalvevan.gorkiybar.models.basket.BasketItem
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Singleton
@@ -51,9 +52,9 @@ class Basket @Inject constructor() {
         var sum = 0.0
         currentBasketList.value.forEach { item -> sum += item.getFullPrice(withoutSale = withoutSale) }
 
-        // Rounds to two decimals; locales with a decimal comma are normalised before parsing, e.g.
-        // "12,35" becomes 12.35.
-        val result = String.format("%.2f", sum)
+        // Rounds to two decimals, written with the root locale's digits and point whatever the
+        // device's locale, so the text parses back, e.g. 12.345 gives "12.35".
+        val result = String.format(Locale.ROOT, "%.2f", sum)
         return result.replace(",", ".").toDouble()
     }
 

@@ -62,6 +62,7 @@ class BasketAndOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "ar") // a device in Arabic, which writes numbers in its own digits
     fun theBasketSumFollowsAddUpdateAndDelete() = runBlocking {
         signIn()
         val (margherita, pepperoni) = ProductRepository(DataModule().provideAPIDeliveryService(retrofit), prefs)
